@@ -1,0 +1,6 @@
+package com.syletro.driverapp.eventbus
+
+/**
+ * Fires to indicate the user's session has expired.
+ */
+class SessionExpiredCallEvent

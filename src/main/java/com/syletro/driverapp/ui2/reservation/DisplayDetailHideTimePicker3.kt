@@ -1,0 +1,10 @@
+package com.syletro.driverapp.ui2.reservation
+
+/**
+ * Callback that hides the time picker by clearing the view model flag.
+ */
+internal class DisplayDetailHideTimePicker3(private val viewModel: ReservationViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.showTimePickerDialog.setValue(false)
+    }
+}

@@ -1,0 +1,178 @@
+package com.syletro.driverapp.ui2.reserve.filters
+
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.syletro.driverapp.reservation.domain.model.LocationsModel
+import com.syletro.driverapp.reservation.domain.model.RuleModel
+import com.syletro.driverapp.reservation.domain.usecase.GetReserveUseCase
+import com.syletro.driverapp.reservation.domain.usecase.SaveReserveUseCase
+import com.syletro.driverapp.reservation.domain.util.Result
+import com.syletro.driverapp.rules.EditState
+import com.syletro.driverapp.rules.ScheduleRules
+import com.syletro.driverapp.ui2.reserve.pickers.PickerViewModel
+import com.syletro.sdk.LMSDK
+import com.syletro.sdk.api.model.AvailableLocations
+import com.syletro.sdk.api.model.RuleSet
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+
+class ReserveFiltersViewModel(
+    private val saveReserveUseCase: SaveReserveUseCase,
+    private val getReserveUseCase: GetReserveUseCase
+) : ViewModel(), PickerViewModel {
+
+    var selectedLocations =
+        MutableStateFlow<List<AvailableLocations>>(listOf())
+
+    fun storeLocations(locations: List<AvailableLocations>) {
+        // Only locations with at least one available spot are kept, and the filtered list is saved
+        // at once, so an empty result is also saved.
+        selectedLocations.value = locations.filter { it.hasAvailable > 0 }
+        saveReserve()
+    }
+
+    fun getRules(ctx: Context, loadLocalData: Boolean) {
+        if (loadLocalData) getReserve()
+        else {
+            // A signed-in session's rules are used. Otherwise anonymous rules are used, which may
+            // be null.
+            vgRules = (if (LMSDK.hasSession()) LMSDK.session().sessionData.rules else LMSDK.session().anonymousSessionData?.rules)
+            // Only the first rule set becomes current. If the list is empty or null, no default
+            // times are applied.
+            this.currentVgRules = vgRules?.firstOrNull()
+            resetDefaultTimes(ctx, null)
+        }
+    }
+
+    fun resetDefaultTimes(ctx: Context, callback: (() -> Unit)?) {
+        // Without current rules, the callback is never invoked.
+        currentVgRules?.let {
+            commitEditState(ScheduleRules.getDefaultEditState(it, ctx), callback)
+        }
+    }
+
+    var vgRules: List<RuleSet>? = null
+    override var currentVgRules: RuleSet? = null
+    override var initTime: Calendar? = null
+    override var isStartTime: Boolean = false
+
+
+    var showTimePickerDialog: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    var currentReservationRule = MutableStateFlow(Duration.ofMinutes(30))
+    var startReserved: Calendar? by mutableStateOf(null)
+        private set
+    var endReserved: Calendar? by mutableStateOf(null)
+        private set
+
+    override val startReservedValue: Calendar?
+        get() = startReserved
+
+    override val endReservedValue: Calendar?
+        get() = endReserved
+
+    /**
+     * This only records the picker's state. The reserved times change later, in commitEditState.
+     */
+    override fun displayTimePickerDialog(resolution: Duration, time: Calendar, isStart: Boolean) {
+        showTimePickerDialog.value = true
+        currentReservationRule.value = resolution
+        initTime = time
+        isStartTime = isStart
+    }
+
+    /**
+     * A pending edit becomes two new Calendars, which are Compose state, so the UI updates. The
+     * callback runs right after the save is launched, before that save has finished.
+     */
+    override fun commitEditState(pending: EditState, postExecutionFunction: (() -> Unit)?) {
+        val start = Calendar.getInstance()
+        start.timeInMillis = pending.start.time
+        val end = Calendar.getInstance()
+        end.timeInMillis = pending.end.time
+        startReserved = start
+        endReserved = end
+        saveReserve()
+        postExecutionFunction?.invoke()
+    }
+
+    /**
+     * Returns null until start, end and current rules are all set.
+     */
+    override fun buildEditState(): EditState? {
+        val start = startReserved ?: return null
+        val end = endReserved ?: return null
+        val currentVgRules = currentVgRules ?: return null
+        return EditState(start.time, end.time, currentVgRules)
+    }
+
+    /**
+     * If start, end or current rules are unset, nothing is saved and no error is logged. The
+     * values are read when the coroutine runs, not when it is launched.
+     */
+    private fun saveReserve() {
+        viewModelScope.launch {
+            val start = startReserved ?: return@launch
+            val end = endReserved ?: return@launch
+            val currentVgRules = currentVgRules ?: return@launch
+            val startTime = start.time.time
+            val endTime = end.time.time
+            val currentRules = currentVgRules.toRuleModel()
+            val vgRules = vgRules?.map { it.toRuleModel() }. orEmpty()
+            val locations = selectedLocations.value.map(AvailableLocations::toLocationModel)
+            val reserveParams = SaveReserveUseCase.Parameters(
+                reserveStart = startTime,
+                reserveEnd = endTime,
+                currentRules = currentRules,
+                vgRules = vgRules,
+                locations = locations
+            )
+
+            // A failed save is only logged and is not retried.
+            when (val response = saveReserveUseCase(reserveParams)) {
+                is Result.Success -> {
+                    Timber.d("Reserve saved on data base")
+                }
+
+                is Result.Error -> {
+                    Timber.e(response.exception)
+                }
+            }
+        }
+    }
+
+    private fun getReserve() {
+        viewModelScope.launch {
+            when (val response = getReserveUseCase(Unit)) {
+                is Result.Success -> {
+                    val (reserve, rules, locations) = response.data
+                    vgRules = rules.map(RuleModel::toViewModel)
+                    selectedLocations.value = locations.map(LocationsModel::toViewModel)
+                    // With no stored reserve, the current rules become null and the existing start
+                    // and end times stay as they are.
+                    currentVgRules = reserve?.currentRules?.toViewModel()
+                    reserve?.let {
+                        val start = Calendar.getInstance()
+                        start.time = Date(it.startReserve)
+                        val end = Calendar.getInstance()
+                        end.time = Date(it.endReserve)
+                        startReserved = start
+                        endReserved = end
+                    }
+                    buildEditState()
+                }
+                is Result.Error -> {
+                    Timber.e(response.exception)
+                }
+            }
+        }
+    }
+}

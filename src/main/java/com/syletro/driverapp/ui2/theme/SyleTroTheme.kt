@@ -1,0 +1,17 @@
+package com.syletro.driverapp.ui2.theme
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Getters read composition locals, so they only work inside composition.
+ */
+object SyleTroTheme {
+    val typography: SyleTroTypography
+        @Composable
+        get() = LocalSyleTroTypography.current
+
+    val colors: SyleTroColors
+        @Composable
+        get() = LocalSyleTroColors.current
+
+}
