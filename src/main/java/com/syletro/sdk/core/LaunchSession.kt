@@ -230,7 +230,7 @@ object LaunchSession {
         // posts success.
         LMSDK.session().saveSession(sessionData)
         LMSDK.session().resetSessionService()
-        LMSDK.getListener()?.onSessionCreate(sessionData)
+        LMSDK.listener?.onSessionCreate(sessionData)
 
         levelUpFrom(SessionLevel.FULL_SESSION)
     }
