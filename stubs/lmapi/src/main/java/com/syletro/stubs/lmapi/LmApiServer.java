@@ -921,7 +921,7 @@ public final class LmApiServer {
         Instant now = Instant.now();
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> v : nearby(r)) {
-            String text = (v.get("name") + " " + v.get("license_plate") + " " + v.get("vin")).toLowerCase();
+            String text = (v.get("name") + " " + v.get("license_plate") + " " + v.get("vin") + " " + v.get("vehicle_type")).toLowerCase();
             if (!kws.stream().allMatch(text::contains)) continue;
             long vid = num(v.get("id"));
             boolean inProgress = reservations.values().stream().anyMatch(x -> x.vehicleId == vid && x.status.equals("INPROGRESS"));
@@ -1247,8 +1247,9 @@ public final class LmApiServer {
                     .anyMatch(d -> slug.equals(d.get("name")) && u.get("id").equals(d.get("owner_id")));
             default -> false;
         };
-        if (done || q.type.equals("User") && Boolean.TRUE.equals(u.get("is_registered"))) return "PASSED";
-        return req.get("default") != null ? str(req.get("default")) : "NOTSTARTED";
+        if (done) return "PASSED";
+        if (req.get("default") != null) return str(req.get("default"));
+        return q.type.equals("User") && Boolean.TRUE.equals(u.get("is_registered")) ? "PASSED" : "NOTSTARTED";
     }
 
     private Map<String, Object> flowJson(Qual q) {
