@@ -1,7 +1,6 @@
 package com.syletro.sdk.core.actions
 
 /**
- * Sealed, so implementers must share this package and module, and a `when` over Action can be
- * exhaustive.
+ * An action the user can take on a reservation or its vehicle; the app adds its own (DummyAction).
  */
-sealed interface Action
+interface Action
