@@ -3,7 +3,7 @@ package com.callebex.sdk.ble;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.callebex.sdk.core.event.EventConverter;
+import com.callebex.sdk.core.converter.EventConverter;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.csm.EventByte;
 import com.callebex.sdk.csm.EventValue;
@@ -106,10 +106,10 @@ abstract class BleActionCallback extends ActionCallbackBase {
 
     public final void onEvent(EventValue value) {
         // Events for another operation go to onEventResult and never touch this action's state.
-        if (this.operation != EventConverter.toOperation(value.getEventByte())) {
+        if (this.operation != EventConverter.toOtaOperation(value.getEventByte())) {
             // an engine enable event is still accepted for a disable request
             if (this.operation != OtaOperation.DISABLE_ENGINE
-                    || EventConverter.toOperation(value.getEventByte()) != OtaOperation.ENABLE_ENGINE) {
+                    || EventConverter.toOtaOperation(value.getEventByte()) != OtaOperation.ENABLE_ENGINE) {
                 this.onEventResult(value);
                 return;
             }
@@ -138,10 +138,10 @@ abstract class BleActionCallback extends ActionCallbackBase {
                 this.onSynthesisReady(this.synthesis, this.isResultValid());
             }
 
-            OtaState state = EventConverter.toState(value.getEventByte());
+            OtaState state = EventConverter.toOtaState(value.getEventByte());
             // A REVOKED state also counts as accepted, but only for an engine enable event.
             boolean accepted = state == OtaState.OK
-                    || (EventConverter.toOperation(value.getEventByte()) == OtaOperation.ENABLE_ENGINE
+                    || (EventConverter.toOtaOperation(value.getEventByte()) == OtaOperation.ENABLE_ENGINE
                             && state == OtaState.REVOKED);
             if (accepted) {
                 this.onConfirm(this.isResultValid());
@@ -154,14 +154,14 @@ abstract class BleActionCallback extends ActionCallbackBase {
 
             // The error comes from the state of the stored event, which here is the one just
             // received.
-            this.onActionFailed(EventConverter.toBleError(EventConverter.toState(this.pendingEvent.getEventByte())),
+            this.onActionFailed(EventConverter.toBleError(EventConverter.toOtaState(this.pendingEvent.getEventByte())),
                     this.isResultValid());
             return;
         }
 
         // Only the first COMPLETED event after the stored event finishes the action; any other
         // event is logged as a duplicate.
-        if (this.finalEvent == null && EventConverter.toState(value.getEventByte()) == OtaState.COMPLETED) {
+        if (this.finalEvent == null && EventConverter.toOtaState(value.getEventByte()) == OtaState.COMPLETED) {
             this.stopTimeOut(1);
             this.finalEvent = value;
             this.onActionComplete(true, this.isResultValid());
@@ -187,8 +187,8 @@ abstract class BleActionCallback extends ActionCallbackBase {
                     previous = updated.getSynthesis();
                 }
                 updated.setSynthesis(EventConverter.updateSynthesis(previous, this.pendingEvent.getEventByte()));
-                this.synthesis.setOperation(EventConverter.toOperation(this.pendingEvent.getEventByte()));
-                this.synthesis.setState(EventConverter.toState(this.pendingEvent.getEventByte()));
+                this.synthesis.setOperation(EventConverter.toOtaOperation(this.pendingEvent.getEventByte()));
+                this.synthesis.setState(EventConverter.toOtaState(this.pendingEvent.getEventByte()));
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
-import com.callebex.sdk.core.util.EventConverter;
+import com.callebex.sdk.core.converter.EventConverter;
 import com.callebex.sdk.core.util.HexCodec;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.csm.GpsPosition;
@@ -58,7 +58,7 @@ abstract class SynthesisReader extends ActionCallbackBase {
     private final Key key;
 
     public final void startTimeout() {
-        scheduleTimeout(0, timeoutMs);
+        startTimeOut(0, timeoutMs);
     }
 
     final void decodeSynthesis(byte[] bArr) {
@@ -98,7 +98,7 @@ abstract class SynthesisReader extends ActionCallbackBase {
         // a last byte of 1 announces a second synthesis part
         this.gpsPending = bArr[bArr.length - 1] == 1;
         // Timeout id 1 logs as waiting for the GPS position, the next expected frame.
-        scheduleTimeout(1, timeoutMs);
+        startTimeOut(1, timeoutMs);
     }
 
     final void decodeGpsPosition(final byte[] bArr) {
@@ -137,7 +137,7 @@ abstract class SynthesisReader extends ActionCallbackBase {
             }
             // When the first part announced a second part, wait for it before reporting.
             if (gpsPending) {
-                scheduleTimeout(2, timeoutMs);
+                startTimeOut(2, timeoutMs);
             } else {
                 onSynthesisReceived(buildFinalSynthesis());
             }

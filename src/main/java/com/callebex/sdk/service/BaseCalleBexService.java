@@ -41,33 +41,12 @@ import java.util.concurrent.Executors;
 
 import net.danlew.android.joda.JodaTimeAndroid;
 
-public class BaseCalleBexService extends Service implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ServiceListener, ActionListener {
-
-    /**
-     * Holds the application context, not the service, so the static field lives as long as the
-     * process.
-     */
-    protected static Context mContext;
+public class BaseCalleBexService extends CalleBexService implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ServiceListener, ActionListener {
 
     // Counters shared with the control-flow checks of the rest of the class.
     static int flowState;
     static int flowMirror;
 
-    com.callebex.sdk.api.Api mApi;
-
-    /**
-     * Callbacks are posted here so callers always receive them on the main thread.
-     */
-    Handler mainThread = new Handler(Looper.getMainLooper());
-    /**
-     * A single thread, so database lookups queued here run one at a time, in submission order.
-     */
-    Executor databaseExecutor = Executors.newSingleThreadExecutor();
-    Key mUsedKey;
-
-    private GoogleApiClient googleApiClient;
-    private BleStateReceiver bleStateReceiver;
-    private NfcReceiver nfcReceiver;
 
     public abstract static class Task {
         public abstract void execute();
@@ -177,10 +156,7 @@ public class BaseCalleBexService extends Service implements GoogleApiClient.Conn
     }
 
 
-    private boolean isTimeSet = false;
-
-
-    private void resetSdkValues() {
+    void resetSdkValues() {
         OtaLogger.log(Log.WARN, "CalleBexService", "resetSdkValues() erase all data");
         // If any delete throws, the remaining tables are left intact, but the flags and the Api
         // below are still reset.
@@ -249,7 +225,7 @@ public class BaseCalleBexService extends Service implements GoogleApiClient.Conn
                 mainThread.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onKeySwitched(DataConverter.convert(getUsedKey()));
+                        callback.onKeySwitched(getUsedKey());
                     }
                 });
             return;
@@ -266,7 +242,7 @@ public class BaseCalleBexService extends Service implements GoogleApiClient.Conn
                         mainThread.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onKeySwitched(DataConverter.convert(getUsedKey()));
+                                callback.onKeySwitched(getUsedKey());
                             }
                         });
                     }

@@ -4,8 +4,8 @@ import android.app.Service;
 import android.util.Log;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.callebex.sdk.ble.BleManager;
-import com.callebex.sdk.core.listener.ActionListener;
-import com.callebex.sdk.core.listener.ServiceListener;
+import com.callebex.sdk.core.receiver.ActionListener;
+import com.callebex.sdk.core.receiver.ServiceListener;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.csm.VehicleAction;
 import com.callebex.sdk.database.Key;
@@ -19,18 +19,12 @@ import com.callebex.sdk.service.ble.callback.BleUnlockDoorsCallback;
 import com.callebex.sdk.service.ble.enumerator.BleError;
 import com.callebex.sdk.service.core.exception.CoreException;
 
-public class CalleBexService extends Service implements GoogleApiClient.ConnectionCallbacks,
+public abstract class CalleBexService extends CalleBexService2 implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, ServiceListener, ActionListener {
 
     // Control-flow counters
     static int flowState;
     static int flowCheck;
-
-    // The used key
-    Key mUsedKey = null;
-
-    // CSM version
-    Float csmVersion = null;
 
 
     /***********************************************************************
@@ -38,7 +32,7 @@ public class CalleBexService extends Service implements GoogleApiClient.Connecti
      * @param synthesis
      * @return the updated LastVehicleSynthesis, or null if it could not be updated
      */
-    private LastVehicleSynthesis saveSynthesis(final VehicleSynthesis synthesis) {
+    LastVehicleSynthesis saveSynthesis(final VehicleSynthesis synthesis) {
         // Without a VIN the synthesis cannot be tied to a vehicle, and nothing is saved.
         if (synthesis == null || synthesis.getVin() == null) {
             return null;
@@ -67,7 +61,7 @@ public class CalleBexService extends Service implements GoogleApiClient.Connecti
             OtaLogger.log(Log.ERROR, "LastVehicleSynthesisService", "No vehicle found in key object, abort command");
             return null;
         }
-        LastVehicleSynthesis lastSynthesis = usedKey.getVehicle().getLastVehicleSynthesis();
+        LastVehicleSynthesis lastSynthesis = usedKey.getVehicle().getLastSynthesis();
         if (lastSynthesis == null) {
             lastSynthesis = new LastVehicleSynthesis();
         }
@@ -151,7 +145,7 @@ public class CalleBexService extends Service implements GoogleApiClient.Connecti
                 final VirtualKey virtualKey = KeyService.getVirtualKey(mUsedKey, true);
                 if (virtualKey != null) {
                     // Send the message
-                    getBleManager().sendVehicleAction(immediate, getSecurityManager().getSessionKey(), VehicleAction.UNLOCK_DOORS, mUsedKey, virtualKey, new UnlockDoorsListener(CalleBexService.this, callback, immediate));
+                    getBleManager().startAction(immediate, getSecurityManager().getSessionKey(), VehicleAction.UNLOCK_DOORS, mUsedKey, virtualKey, new UnlockDoorsListener(CalleBexService.this, callback, immediate));
                 }
                 else {
                     // A null callback means the missing virtual key goes unreported.
@@ -200,7 +194,7 @@ public class CalleBexService extends Service implements GoogleApiClient.Connecti
                 // Get the virtual key
                 final VirtualKey virtualKey = KeyService.getVirtualKey(mUsedKey, true);
                 if (virtualKey != null) {
-                    getBleManager().sendVehicleAction(immediate, getSecurityManager().getSessionKey(), vehicleAction, mUsedKey, virtualKey, new UnlockDoorsAuthListener(CalleBexService.this, callback, authenticationStart, immediate));
+                    getBleManager().startAction(immediate, getSecurityManager().getSessionKey(), vehicleAction, mUsedKey, virtualKey, new UnlockDoorsAuthListener(CalleBexService.this, callback, authenticationStart, immediate));
                 } else {
                     if (callback != null) {
                         callback.onBleError(BleError.TOKENS_EMPTY);
@@ -227,7 +221,7 @@ public class CalleBexService extends Service implements GoogleApiClient.Connecti
                 // Get the virtual key
                 final VirtualKey virtualKey = KeyService.getVirtualKey(mUsedKey, true);
                 if (virtualKey != null) {
-                    getBleManager().sendVehicleAction(immediate, getSecurityManager().getSessionKey(), VehicleAction.LOCK_DOORS, mUsedKey, virtualKey, new LockDoorsListener(CalleBexService.this, callback, immediate));
+                    getBleManager().startAction(immediate, getSecurityManager().getSessionKey(), VehicleAction.LOCK_DOORS, mUsedKey, virtualKey, new LockDoorsListener(CalleBexService.this, callback, immediate));
                 } else {
                     if (callback != null) {
                         callback.onBleError(BleError.TOKENS_EMPTY);

@@ -646,7 +646,7 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
         // The current key is loaded once and cached; if the store has none, the lookup is retried
         // on the next call.
         if (mUsedKey == null)
-            mUsedKey = KeyStore.getCurrentKey();
+            mUsedKey = KeyStore.getUsedKey();
         return DataConverter.toOtaKey(mUsedKey);
     }
 
@@ -1345,7 +1345,7 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
                     // showed one.
                     log("disconnect", null, LogSource.EXTERNAL, "onDisconnected", null, true);
                     // remove connection notification
-                    removeNotification();
+                    stopKeepServiceAlive();
                     if (disconnectCallback != null) {
                         disconnectCallback.onDisconnected();
                     }
@@ -1488,7 +1488,7 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
                     "onConnected", "RSSI:" + String.valueOf(rssi), true);
             // add connection notification
             if (showNotification) {
-                addNotification();
+                startKeepServiceAlive();
             }
 
             // register this listener as connect callback on the BleManager
@@ -2282,7 +2282,7 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
                 mainThread.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onVehicleDataUpdated(DataConverter.fromLastSynthesis(lastSynthesis));
+                        callback.onVehicleDataUpdated(DataConverter.convert(lastSynthesis));
                     }
                 });
 
@@ -2370,7 +2370,7 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
                 OtaState state = EventConverter.toOtaState(eventNotified.getEventByte());
 
                 OtaLogger.log(Log.DEBUG, "CalleBexService", "General action event [" + operation + ", " + state
-                        + "], registered callback: " + getBleEventCallbacks(service).size());
+                        + "], registered callback: " + mBleEventCallback.size());
 
 
                 // Engine and door operations go to handleVehicleEvent. All other events are logged
@@ -2378,13 +2378,13 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
                 if (Arrays.asList(OtaOperation.ENGINE_START, OtaOperation.ENGINE_STOP,
                         OtaOperation.LOCK_DOORS, OtaOperation.UNLOCK_DOORS).contains(operation)) {
 
-                    handleVehicleEvent(service, eventNotified);
+                    getVehicleDataOnEvent(eventNotified);
 
                 } else {
-                    logEvent(service, "listenBleEvent", "Registered listeners:"
-                            + getBleEventCallbacks(service).size(), CalleBexService2.LogSource.CSM, "onActionPerformed", "Op:"
+                    log("listenBleEvent", "Registered listeners:"
+                            + mBleEventCallback.size(), CalleBexService2.LogSource.CSM, "onActionPerformed", "Op:"
                             + operation + ",St:" + state, true);
-                    notifyActionPerformed(service, operation, state);
+                    dispatchBleActionPerformed(operation, state);
                 }
 
             }
@@ -2392,12 +2392,13 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
             @Override
             public void onBluetoothStateChanged(BluetoothState oldState, BluetoothState newState) {
                 OtaLogger.log(Log.INFO, "CalleBexService", "General bluetooth state changed event, registered callback: "
-                        + getBleEventCallbacks(service).size());
+                        + mBleEventCallback.size());
                 // Leaving DISCONNECTED starts a new link. Connection state is reset and false goes
                 // to setTimeSet, so the RTC has to be configured again for this session.
                 if (oldState == BluetoothState.DISCONNECTED) {
-                    resetConnectionState(service);
-                    setTimeSet(service, false);
+                    csmVersion = null;
+                    bleVersion = null;
+                    isTimeSet = false;
 
                 }
                 // Only these three transitions are written to the CSM log. Every transition is
@@ -2405,10 +2406,10 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
                 if ((oldState == BluetoothState.CONNECTED &&
                         newState == BluetoothState.CONNECTING) || (oldState == BluetoothState.DISCONNECTED && newState == BluetoothState.CONNECTED) || (oldState == BluetoothState.DISCONNECTED && newState == BluetoothState.DISCONNECTING
                 )) {
-                    logEvent(service, "listenBleEvent", null, CalleBexService2.LogSource.CSM,
+                    log("listenBleEvent", null, CalleBexService2.LogSource.CSM,
                             "onBluetoothStateChanged::"+oldState.toString(), null, true);
                 }
-                notifyBleStateChanged(service, oldState, newState);
+                dispatchBleStateChanged(oldState, newState);
             }
 
         });
@@ -2571,17 +2572,17 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
                 public void onTimeRevoked(RtcTime rtcTime) {
                     OtaLogger.log(Log.DEBUG, "CalleBexService", "Rtc time revoked, Flag: " + rtcTime.getAction().toString()
                             + ", random: " + rtcTime.getRandom() + ", time ok ? " + rtcTime.isTimeSet());
-                    handleRtcTime(service, rtcTime, this);
+                    setSecuredRtcTime(rtcTime, this);
                 }
 
                 @Override
                 public void onRtcConfigured() {
                     OtaLogger.log(Log.INFO, "CalleBexService", "rtc time configured");
 
-                    logEvent(service, tag + "::configureCsmTime", null, LogSource.INTERNAL, "onRtcConfigured", "RTC has been configured next will be blocked", true);
+                    log(tag + "::configureCsmTime", null, LogSource.INTERNAL, "onRtcConfigured", "RTC has been configured next will be blocked", true);
                     // After this call, later errors take the direct path at the top until a
                     // disconnection passes false to setTimeSet.
-                    setTimeSet(service, true);
+                    isTimeSet = true;
                     if (task != null) {
                         task.execute2();
                     }
@@ -2589,7 +2590,7 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
 
                 @Override
                 public void onBleError(BleError bleErrorType) {
-                    logEvent(service, tag + "::configureCsmTime", null, LogSource.INTERNAL, "onSdkBleError::"+bleErrorType, null, false);
+                    log(tag + "::configureCsmTime", null, LogSource.INTERNAL, "onSdkBleError::"+bleErrorType, null, false);
 
                     OtaLogger.log(Log.INFO, "CalleBexService", "Error during ask time validity ! " + bleErrorType);
                     if (callback != null) {
@@ -2864,13 +2865,11 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
             @Override
             public final void run() {
                 try {
-                    CalleBexService2.repositoryOf(service);
                     List list = new Select().from(LogAction.class).execute();
                     // An empty table skips the update. Any exception is swallowed, leaving every
                     // sync state as it was.
                     if (list != null && !list.isEmpty()) {
-                        CalleBexService2.repositoryOf(service);
-                        LogActionRepository.updateSyncState(list, SyncState.NEW);
+                            LogActionRepository.updateSyncState(list, SyncState.NEW);
                     }
                 } catch (Exception e) {
                 }
@@ -3257,11 +3256,11 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
                 // The engine is marked running only when the event is ENGINE_START with state OK.
                 // Any other operation or state clears the flag.
                 vehicleSynthesis.getVehicleData().setEngineRunning(otaOperation == OtaOperation.ENGINE_START && otaState == OtaState.OK);
-                CalleBexService2.persistSynthesis(CalleBexService2.this, vehicleSynthesis);
+                saveSynthesis(vehicleSynthesis);
             }
             String synth = vehicleSynthesis != null && vehicleSynthesis.getVin() != null ? vehicleSynthesis.getVin() : "Error";
-            CalleBexService2.writeLog(CalleBexService2.this, "listenBleEvent", "Registered listeners:" + CalleBexService2.listenersOf(CalleBexService2.this).size(), LogSource.CSM, "onActionPerformed", "Op:" + otaOperation + ",St:" + otaState + ",Synth:" + synth, false);
-            CalleBexService2.notifyOperation(CalleBexService2.this, otaOperation, otaState);
+            log("listenBleEvent", "Registered listeners:" + mBleEventCallback.size(), LogSource.CSM, "onActionPerformed", "Op:" + otaOperation + ",St:" + otaState + ",Synth:" + synth, false);
+            dispatchBleActionPerformed(otaOperation, otaState);
         }
 
         @Override
@@ -3276,8 +3275,8 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
             OtaLogger.log(3, "CalleBexService", "Cannot read synthesis because: " + bleError.toString());
             OtaOperation otaOperation = EventConverter.toOtaOperation(this.eventValue.getEventByte());
             OtaState otaState = EventConverter.toOtaState(this.eventValue.getEventByte());
-            CalleBexService2.writeLog(CalleBexService2.this, "listenBleEvent", "Registered listeners:" + CalleBexService2.listenersOf(CalleBexService2.this).size(), LogSource.CSM, "onActionPerformed", "Op:" + otaOperation + ",St:" + otaState + ",Error:" + bleError, false);
-            CalleBexService2.notifyOperation(CalleBexService2.this, otaOperation, otaState);
+            log("listenBleEvent", "Registered listeners:" + mBleEventCallback.size(), LogSource.CSM, "onActionPerformed", "Op:" + otaOperation + ",St:" + otaState + ",Error:" + bleError, false);
+            dispatchBleActionPerformed(otaOperation, otaState);
         }
 
         /**
@@ -3288,17 +3287,265 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
         @Override
         public final void run() {
             // Wait until the BLE manager is free before retrying the read.
-            while (CalleBexService2.bleManagerOf(CalleBexService2.this).isBusy()) {
+            while (getBleManager().isBusy()) {
                 try {
                     Thread.sleep(200L);
                 } catch (InterruptedException e) {
                 }
             }
-            CalleBexService2.handlerOf(CalleBexService2.this).post(new SynthesisRunnable(this));
+            mainThread.post(new SynthesisRunnable(this));
         }
     }
 
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    abstract void resetSdkValues();
+
+    abstract LastVehicleSynthesis saveSynthesis(VehicleSynthesis synthesis);
+
+    // Result and action listeners the calls above name; each posts its outcome on the main thread.
+    abstract static class ApiResult implements ResultCallback {
+        final CalleBexService2 service;
+        final ApiErrorCallback callback;
+
+        ApiResult(CalleBexService2 service, ApiErrorCallback callback) {
+            this.service = service;
+            this.callback = callback;
+        }
+
+        final void post(Runnable runnable) {
+            if (callback != null) service.mainThread.post(runnable);
+        }
+
+        @Override
+        public void failure(HttpStatus status, ApiCode code) {
+            service.dispatchApiFailure(callback, status, code);
+        }
+    }
+
+    static final class CalleBexService2$1 extends ApiResult {
+        CalleBexService2$1(CalleBexService2 service, GetKeysCallback callback) {
+            super(service, callback);
+        }
+
+        @Override
+        public void success(Object result) {
+            final List<OtaKey> keys = DataConverter.toCalleBex((List<Key>) result);
+            post(() -> ((GetKeysCallback) callback).onGetKeys(keys));
+        }
+    }
+
+    static final class CalleBexService2$39 extends ApiResult {
+        CalleBexService2$39(CalleBexService2 service, EnableKeyCallback callback) {
+            super(service, callback);
+        }
+
+        @Override
+        public void success(Object result) {
+            final OtaKey key = DataConverter.toOtaKey((Key) result);
+            post(() -> ((EnableKeyCallback) callback).onEnableKey(key));
+        }
+    }
+
+    static final class CalleBexService2$40 extends ApiResult {
+        CalleBexService2$40(CalleBexService2 service, CreateKeyCallback callback) {
+            super(service, callback);
+        }
+
+        @Override
+        public void success(Object result) {
+            final OtaKey key = DataConverter.toOtaKey((Key) result);
+            post(() -> ((CreateKeyCallback) callback).onCreateKey(key));
+        }
+    }
+
+    static final class CalleBexService2$36 extends ApiResult {
+        CalleBexService2$36(CalleBexService2 service, GenerateTokensCallback callback) {
+            super(service, callback);
+        }
+
+        @Override
+        public void success(Object result) {
+            post(() -> ((GenerateTokensCallback) callback).onTokensGenerated());
+        }
+    }
+
+    static final class CalleBexService2$4 extends ApiResult {
+        CalleBexService2$4(CalleBexService2 service, GetKeyCallback callback) {
+            super(service, callback);
+        }
+
+        @Override
+        public void success(Object result) {
+            final OtaKey key = DataConverter.toOtaKey((Key) result);
+            post(() -> ((GetKeyCallback) callback).onGetKey(key));
+        }
+    }
+
+    static final class CalleBexService2$5 extends ApiResult {
+        CalleBexService2$5(CalleBexService2 service, UpdateKeyCallback callback) {
+            super(service, callback);
+        }
+
+        @Override
+        public void success(Object result) {
+            final OtaKey key = DataConverter.toOtaKey((Key) result);
+            post(() -> ((UpdateKeyCallback) callback).onUpdateKey(key));
+        }
+    }
+
+    static final class CalleBexService2$6 extends ApiResult {
+        CalleBexService2$6(CalleBexService2 service, GetVehiclesCallback callback) {
+            super(service, callback);
+        }
+
+        @Override
+        public void success(final Object result) {
+            post(() -> ((GetVehiclesCallback) callback).onGetVehicles((List<Vehicle>) result));
+        }
+    }
+
+    static final class CalleBexService2$3 implements Runnable {
+        private final CalleBexService2 service;
+        private final EndKeyCallback callback;
+
+        CalleBexService2$3(CalleBexService2 service, OtaKeyRequest request, EndKeyCallback callback) {
+            this.service = service;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            service.killBluetooth();
+            if (callback != null) service.mainThread.post(callback::onKeyEnded);
+        }
+    }
+
+    static final class CalleBexService2$9 implements Runnable {
+        private final CalleBexService2 service;
+        private final SyncVehicleDataCallback callback;
+
+        CalleBexService2$9(CalleBexService2 service, SyncVehicleDataCallback callback) {
+            this.service = service;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            if (callback != null) service.mainThread.post(callback::onVehicleDataSynced);
+        }
+    }
+
+    static final class KeysLoadTask implements Runnable {
+        private final CalleBexService2 service;
+        private final DataLoader<List<OtaKey>> callback;
+
+        KeysLoadTask(CalleBexService2 service, DataLoader<List<OtaKey>> callback) {
+            this.service = service;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            callback.success(service.getLocalKeys());
+        }
+    }
+
+    static final class LogRunnable implements Runnable {
+        private final String text;
+
+        LogRunnable(CalleBexService2 service, String message, LogSource source, String details, String methodName, String action, boolean isGrouped) {
+            text = source + " " + methodName + "::" + action + " " + message + " " + details;
+        }
+
+        @Override
+        public void run() {
+            new LogAction(text).save();
+        }
+    }
+
+    final class SynthesisRunnable implements Runnable {
+        private final SynthesisCallback callback;
+
+        SynthesisRunnable(SynthesisCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            getVehicleDataOnEvent(callback.eventValue);
+        }
+    }
+
+    static class ActionResult extends BleActionCallback {
+        private final CalleBexService2 service;
+        private final BleErrorCallback callback;
+        private final Runnable performed;
+
+        ActionResult(CalleBexService2 service, BleErrorCallback callback, Runnable performed) {
+            this.service = service;
+            this.callback = callback;
+            this.performed = performed;
+        }
+
+        @Override
+        public void onActionPerformed(byte[] platform) {
+            if (callback != null) service.mainThread.post(performed);
+        }
+
+        @Override
+        public void onError(final BleError bleError) {
+            if (callback != null) service.mainThread.post(() -> callback.onBleError(bleError));
+        }
+    }
+
+    static final class UnlockDoorsListener extends ActionResult {
+        UnlockDoorsListener(CalleBexService2 service, BleUnlockDoorsCallback callback, boolean immediate) {
+            super(service, callback, () -> callback.onUnlockPerformed(true));
+        }
+    }
+
+    static final class UnlockDoorsAuthListener extends ActionResult {
+        UnlockDoorsAuthListener(CalleBexService2 service, BleUnlockDoorsCallback callback, boolean authenticationStart, boolean immediate) {
+            super(service, callback, () -> callback.onUnlockPerformed(true));
+        }
+    }
+
+    static final class LockDoorsListener extends ActionResult {
+        LockDoorsListener(CalleBexService2 service, BleLockDoorsCallback callback, boolean immediate) {
+            super(service, callback, () -> callback.onLockPerformed(true));
+        }
+    }
+
+    static final class UnnamedActionOneListener extends ActionResult {
+        UnnamedActionOneListener(CalleBexService2 service, BleUnnamedActionOneCallback callback, boolean actionFlag) {
+            super(service, callback, () -> callback.onActionPerformed());
+        }
+    }
+
+    static final class UnnamedActionTwoListener extends ActionResult {
+        UnnamedActionTwoListener(CalleBexService2 service, BleUnnamedActionTwoCallback callback, boolean actionFlag) {
+            super(service, callback, () -> callback.onActionPerformed());
+        }
+    }
+
+    static final class UnnamedActionThreeListener extends ActionResult {
+        UnnamedActionThreeListener(CalleBexService2 service, BleUnnamedActionThreeCallback callback, boolean actionFlag) {
+            super(service, callback, () -> callback.onActionPerformed());
+        }
+    }
+
+    static final class UnnamedActionFourListener extends ActionResult {
+        UnnamedActionFourListener(CalleBexService2 service, BleUnnamedActionFourCallback callback, boolean actionFlag) {
+            super(service, callback, () -> callback.onActionPerformed());
+        }
+    }
+
+    static final class UnnamedActionFiveListener extends ActionResult {
+        UnnamedActionFiveListener(CalleBexService2 service, BleUnnamedActionFiveCallback callback, boolean actionFlag) {
+            super(service, callback, () -> callback.onActionPerformed());
+        }
     }
 }

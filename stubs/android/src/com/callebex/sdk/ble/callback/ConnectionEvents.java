@@ -1,0 +1,10 @@
+// Stand-in for the CalleBex vendor SDK, which no registry here serves: BLE link callback.
+package com.callebex.sdk.ble.callback;
+
+import com.callebex.sdk.service.ble.enumerator.BleError;
+
+public interface ConnectionEvents {
+    void onConnected(int rssi);
+
+    void onConnectionError(int rssi, BleError status);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the CalleBex vendor SDK, which no registry here serves: BLE link callback.
+package com.callebex.sdk.ble.callback;
+
+import com.callebex.sdk.service.ble.enumerator.BleError;
+
+public interface ScanCallback {
+    void onDeviceFound();
+
+    void onBleError(BleError bleError);
+}

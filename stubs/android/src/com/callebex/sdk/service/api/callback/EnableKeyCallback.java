@@ -1,0 +1,8 @@
+// Stand-in for the CalleBex vendor SDK, which no registry here serves: key-server callback.
+package com.callebex.sdk.service.api.callback;
+
+import com.callebex.sdk.service.object.response.OtaKey;
+
+public interface EnableKeyCallback extends ApiErrorCallback {
+    void onEnableKey(OtaKey key);
+}

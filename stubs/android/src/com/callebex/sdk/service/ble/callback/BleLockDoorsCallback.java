@@ -1,0 +1,12 @@
+// Stand-in for the CalleBex vendor SDK, which no registry here serves: BLE operation callback.
+package com.callebex.sdk.service.ble.callback;
+
+import com.callebex.sdk.service.object.response.OtaLastVehicleData;
+
+public abstract class BleLockDoorsCallback implements BleErrorCallback {
+    public abstract void onLockingDoors();
+
+    public abstract void onLockPerformed(boolean state);
+
+    public abstract void onVehicleDataUpdated(OtaLastVehicleData vehicleData);
+}
