@@ -121,11 +121,11 @@ class CalleBexBleController (
         // A missing used key or missing vehicle data gives LENIENT rather than DENIED.
         val usedKey = otaSdk.core.usedKey ?: return EndConfirmResult(
             EndApproval.LENIENT, 
-            reason = "Lenient approval: No used key."
+            log = "Lenient approval: No used key."
         )
         val vData = usedKey.vehicle.lastVehicleData ?: return EndConfirmResult(
             EndApproval.LENIENT, 
-            reason = "Lenient approval: No last vehicle data on key."
+            log = "Lenient approval: No last vehicle data on key."
         )
         // A running engine denies the end whatever the door state.
         if (vData.isEngineRunning) return EndConfirmResult(EndApproval.DENIED, getString(R.string.csm_end_denied_engine))
@@ -135,7 +135,7 @@ class CalleBexBleController (
             DoorsState.LOCKED -> EndConfirmResult(EndApproval.APPROVED)
             DoorsState.UNKNOWN -> EndConfirmResult(
                 EndApproval.LENIENT, 
-                reason = "Lenient approval: DoorsState.UNKNOWN"
+                log = "Lenient approval: DoorsState.UNKNOWN"
             )
             DoorsState.ALL_UNLOCKED -> EndConfirmResult(EndApproval.DENIED, getString(R.string.csm_end_denied_unlocked))
             else -> EndConfirmResult(EndApproval.DENIED, getString(R.string.csm_end_denied_unexpected))

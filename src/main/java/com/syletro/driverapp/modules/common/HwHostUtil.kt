@@ -20,7 +20,7 @@ object HwHostUtil {
         if (hostUi != null) {
             // The text is resolved only when a host exists, so a detached UI never triggers a
             // resource lookup.
-            val message = hostUi.activityContext.resources.getText(resId)
+            val message = hostUi.getActivityContext().resources.getText(resId)
             hostUi.onStatusMessage(message.toString(), type)
         }
     }
@@ -36,7 +36,7 @@ object HwHostUtil {
     fun getBestContext(hostUi: HwHostUi?): Context {
         // Falls back to the application context so resources still resolve while no UI is
         // attached.
-        return hostUi?.activityContext ?: LMDriverApplication.instance
+        return hostUi?.getActivityContext() ?: LMDriverApplication.instance
     }
 
     fun getResources(hostUi: HwHostUi?): Resources {

@@ -10,8 +10,7 @@ internal class DummyModule : Module {
     /**
      * Both feature flags are off for this module.
      */
-    override val hwFeatures: HwFeatures
-        get() = HwFeatures(false, false)
+    override fun getHwFeatures(): HwFeatures = HwFeatures(false, false)
 
     override fun launch(callback: ModuleCallback) {
         callback.onSuccess()

@@ -7,8 +7,7 @@ import com.syletro.sdk.core.ModuleCallback
 
 internal class ErrorModule : Module {
 
-    override val hwFeatures: HwFeatures
-        get() = HwFeatures(false, false)
+    override fun getHwFeatures(): HwFeatures = HwFeatures(false, false)
 
     override fun launch(callback: ModuleCallback) {
         // Launch always succeeds at once; there is nothing to set up.

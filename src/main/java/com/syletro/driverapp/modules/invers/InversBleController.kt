@@ -88,14 +88,14 @@ class InversBleController : HwController {
     fun needsToken(res: Reservation): Boolean {
         // A reservation id of 42 with modifiedTime 1700 gives "42.1700". Any change to the
         // reservation changes modifiedTime, so a new token is fetched.
-        val targetKey = res.id + "." + res.modifiedTime
+        val targetKey = res.id.toString() + "." + res.modifiedTime
         return tokenValidityKey != targetKey
     }
 
     fun setToken(res: Reservation, auth: ReservationAuth) {
         CloudboxxGlobals.sessionKey = auth.metadata.sessionKey
         CloudboxxGlobals.token = auth.token
-        tokenValidityKey = res.id + "." + res.modifiedTime
+        tokenValidityKey = res.id.toString() + "." + res.modifiedTime
         InversStorage.saveInversAuth(InversAuth(
             token = CloudboxxGlobals.token,
             sessionToken = CloudboxxGlobals.sessionKey,
@@ -303,9 +303,9 @@ class InversBleController : HwController {
         if (!isConnectedToVehicle()) {
             // Device not connected, cannot verify lockdown – allow end leniently
             return EndConfirmResult(
-                approvalStatus = EndApproval.LENIENT,
-                optionalStatusMessage = "You may proceed.",
-                optionalLogMessage = "LENIENT: No connection."
+                approval = EndApproval.LENIENT,
+                message = "You may proceed.",
+                log = "LENIENT: No connection."
             )
         }
 
@@ -313,23 +313,23 @@ class InversBleController : HwController {
         if (vehicleState == null) {
             Timber.w("No vehicle state on end confirm")
             return EndConfirmResult(
-                approvalStatus = EndApproval.LENIENT,
-                optionalStatusMessage = "You may proceed.",
-                optionalLogMessage = "LENIENT: No vehicle data."
+                approval = EndApproval.LENIENT,
+                message = "You may proceed.",
+                log = "LENIENT: No vehicle data."
             )
         }
 
         if (vehicleState.areDoorsLocked == false) {
             return EndConfirmResult(
-                approvalStatus = EndApproval.DENIED,
-                lenientDeniedLogReason = EndDeniedReason.DOOR_LOCK
+                approval = EndApproval.DENIED,
+                reason = EndDeniedReason.DOOR_LOCK
             )
         }
 
         if (vehicleState.isImmobilizerLocked == false) {
             return EndConfirmResult(
-                approvalStatus = EndApproval.DENIED,
-                lenientDeniedLogReason = EndDeniedReason.IMMOBILIZER
+                approval = EndApproval.DENIED,
+                reason = EndDeniedReason.IMMOBILIZER
             )
         }
 
@@ -340,15 +340,15 @@ class InversBleController : HwController {
         val keyfobReturned = vehicleState.keyfobReturned
         if (requiresKeyCheck && keyfobReturned == false) {
             return EndConfirmResult(
-                approvalStatus = EndApproval.DENIED,
-                lenientDeniedLogReason = EndDeniedReason.KEY_RETURN
+                approval = EndApproval.DENIED,
+                reason = EndDeniedReason.KEY_RETURN
             )
         }
 
         // At this point, we've allowed ending the reservation
         return EndConfirmResult(
-            approvalStatus = EndApproval.APPROVED,
-            optionalStatusMessage = "Approved! You may proceed."
+            approval = EndApproval.APPROVED,
+            message = "Approved! You may proceed."
         )
     }
 
@@ -360,9 +360,9 @@ class InversBleController : HwController {
         if (!isConnectedToVehicle()) {
             // Device not connected, cannot verify lockdown – do not allow end
             return EndConfirmResult(
-                approvalStatus = EndApproval.DENIED,
-                optionalStatusMessage = "No connection. You may not proceed.",
-                optionalLogMessage = "LENIENT DENIED: No connection."
+                approval = EndApproval.DENIED,
+                message = "No connection. You may not proceed.",
+                log = "LENIENT DENIED: No connection."
             )
         }
 
@@ -370,9 +370,9 @@ class InversBleController : HwController {
         if (vehicleState == null) {
             Timber.w("No vehicle state on end confirm")
             return EndConfirmResult(
-                approvalStatus = EndApproval.DENIED,
-                optionalStatusMessage = "No known vehicle state. You may not proceed.",
-                optionalLogMessage = "LENIENT DENIED: No vehicle data."
+                approval = EndApproval.DENIED,
+                message = "No known vehicle state. You may not proceed.",
+                log = "LENIENT DENIED: No vehicle data."
             )
         }
 
@@ -381,15 +381,15 @@ class InversBleController : HwController {
         //         - specific values that say 'closed'
         if (vehicleState.areDoorsLocked != true) {
             return EndConfirmResult(
-                approvalStatus = EndApproval.DENIED,
-                lenientDeniedLogReason = EndDeniedReason.DOOR_LOCK
+                approval = EndApproval.DENIED,
+                reason = EndDeniedReason.DOOR_LOCK
             )
         }
 
         if (vehicleState.isImmobilizerLocked != true) {
             return EndConfirmResult(
-                approvalStatus = EndApproval.DENIED,
-                lenientDeniedLogReason = EndDeniedReason.IMMOBILIZER
+                approval = EndApproval.DENIED,
+                reason = EndDeniedReason.IMMOBILIZER
             )
         }
 
@@ -400,15 +400,15 @@ class InversBleController : HwController {
         val keyfobReturned = vehicleState.keyfobReturned
         if (requiresKeyCheck && keyfobReturned != true) {
             return EndConfirmResult(
-                approvalStatus = EndApproval.DENIED,
-                lenientDeniedLogReason = EndDeniedReason.KEY_RETURN
+                approval = EndApproval.DENIED,
+                reason = EndDeniedReason.KEY_RETURN
             )
         }
 
         // At this point, we've allowed ending the reservation
         return EndConfirmResult(
-            approvalStatus = EndApproval.APPROVED,
-            optionalStatusMessage = "Approved! You may proceed."
+            approval = EndApproval.APPROVED,
+            message = "Approved! You may proceed."
         )
     }
 
@@ -740,7 +740,7 @@ class InversBleController : HwController {
      * failure reports to the host and returns false.
      */
     private fun bleEnabledChecks(): Boolean {
-        val hostActivityContext = hostUi?.activityContext
+        val hostActivityContext = hostUi?.getActivityContext()
 
         if (hostActivityContext == null) {
             showStatusMessage("Context lost. Please refresh.", HwMessageType.ERROR_UNEXPECTED)
@@ -780,10 +780,10 @@ class InversBleController : HwController {
         // Without a host there is no activity to request permission from, so the check reports
         // CANCELLED.
         val hostUi = hostUi ?: return CheckResult.CANCELLED
-        val hostActivityContext = hostUi.activityContext
+        val hostActivityContext = hostUi.getActivityContext()
 
-        val baseActivityContext = (hostUi.activityContext as BaseActivity)
-        val permissionManager: PermissionManager = baseActivityContext.getPermissionManager()  // host activity must be a BaseActivity
+        val baseActivityContext = (hostUi.getActivityContext() as BaseActivity)
+        val permissionManager: PermissionManager = baseActivityContext.permissionManager  // host activity must be a BaseActivity
 
         return PermissionCheckUtil.checkForBlePermission(hostActivityContext, permissionManager, this, action)
     }

@@ -133,7 +133,7 @@ class SelraLinController(private val selraLinSdk: KeylessClient, private val gtb
             LMSDK.api().getReservationAuth(
                 currentReservationNonNull.id,
                 "GTB",
-                TesterConfig.getMockVehicleAuthParam()
+                TesterConfig.mockVehicleAuthParam
             )
                 .enqueue(
                     object : LMDataCallback<ReservationAuth>() {
@@ -217,16 +217,16 @@ class SelraLinController(private val selraLinSdk: KeylessClient, private val gtb
             // Only allow end if last state was locked
             return EndConfirmResult(
                 EndApproval.DENIED,
-                null,
-                null,
+                "",
+                "",
                 EndDeniedReason.DOOR_LOCK
             )
         } else if (selraLinImmobilizeState == SelraLinStorage.ImmobilizeState.UNLOCK) {
             // Only allow end if last immobilizeState state was locked
             return EndConfirmResult(
                 EndApproval.DENIED,
-                null,
-                null,
+                "",
+                "",
                 EndDeniedReason.IMMOBILIZER
             )
         }
@@ -419,7 +419,7 @@ class SelraLinController(private val selraLinSdk: KeylessClient, private val gtb
      * failure shows its own message and stops.
      */
     private fun bleEnabledChecks(): Boolean {
-        val activity = hostUi?.activityContext
+        val activity = hostUi?.getActivityContext()
         if (activity == null) {
             showStatusMessage("Context lost. Please refresh.", HwMessageType.INFO_USER_NOTICE)
             return false
@@ -447,7 +447,7 @@ class SelraLinController(private val selraLinSdk: KeylessClient, private val gtb
 
     private fun checkForBlePermission(action: HwAction): CheckResult {
         // The cast throws ClassCastException if the host activity is not a BaseActivity.
-        val activity = (hostUi ?: return CheckResult.CANCELLED).activityContext as BaseActivity
+        val activity = (hostUi ?: return CheckResult.CANCELLED).getActivityContext() as BaseActivity
         return PermissionCheckUtil.checkForBlePermission(
             activity,
             activity.permissionManager,
@@ -484,7 +484,7 @@ class SelraLinController(private val selraLinSdk: KeylessClient, private val gtb
      */
     private fun setLinkStateWithButtons(state: HwLinkState, msg: String) {
         val ui = hostUi ?: return
-        val activity = ui.activityContext
+        val activity = ui.getActivityContext()
         // State changes arrive from SDK and network callbacks, so UI updates are posted to the
         // main thread; with no UI attached the update is dropped.
         activity.runOnUiThread {
@@ -543,7 +543,7 @@ class SelraLinController(private val selraLinSdk: KeylessClient, private val gtb
     fun operationFailed(operation: Operation, error: Error) {
         // Without an attached activity no error message is shown, but the flags below are still
         // cleared.
-        hostUi?.activityContext?.runOnUiThread {
+        hostUi?.getActivityContext()?.runOnUiThread {
             val errorString = error.toString()
             var msg: String
             var msgType = HwMessageType.ERROR_UNEXPECTED
@@ -658,7 +658,7 @@ class SelraLinController(private val selraLinSdk: KeylessClient, private val gtb
         // Clearing the flag here lets a new scan start after the SDK drops the link.
         isScanInProgress = false
 
-        hostUi?.activityContext?.runOnUiThread {
+        hostUi?.getActivityContext()?.runOnUiThread {
             hostUi?.onConnectionStateChange(
                 HwLinkState.DISCONNECTED, "Disconnected from SDK event."
             )

@@ -14,8 +14,7 @@ class SelraLinModule(private val selraLinSdk: KeylessClient) : Module {
      */
     private val controller: SelraLinController = SelraLinController(selraLinSdk, this)
 
-    override val hwFeatures: HwFeatures
-        get() = HwFeatures(true, true)
+    override fun getHwFeatures(): HwFeatures = HwFeatures(true, true)
 
     override fun launch(callback: ModuleCallback) {
         callback.onSuccess()

@@ -58,8 +58,8 @@ internal class OtaBleActionDispatcher(
      */
     private val requireHost: HwHostUi get() = otaBleController.hostUi!!
 
-    private fun isAttached(): Boolean = otaBleController.isAttached()
-    private fun requireContext(): Activity = requireHost.activityContext
+    private fun isAttached(): Boolean = otaBleController.isAttached
+    private fun requireContext(): Activity = requireHost.getActivityContext()
     private fun requirePermissionManager(): PermissionManager =
         (requireContext() as BaseActivity).permissionManager
 

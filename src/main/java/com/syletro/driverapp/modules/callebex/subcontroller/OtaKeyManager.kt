@@ -55,7 +55,7 @@ class OtaKeyManager(
         connectionManager.updateConnectionState(HwLinkState.OBTAINING_ACCESS, "Authorizing reservation...")
         connectionManager.updateAvailableActions()
         LMSDK.api()
-            .getReservationAuth(reservation.id, "OTK", TesterConfig.getMockVehicleAuthParam())
+            .getReservationAuth(reservation.id, "OTK", TesterConfig.mockVehicleAuthParam)
             .enqueue(object : LMDataCallback<ReservationAuth>() {
                 override fun onSuccess(auth: ReservationAuth, meta: Meta) {
                     Timber.d("getReservationAuth success")

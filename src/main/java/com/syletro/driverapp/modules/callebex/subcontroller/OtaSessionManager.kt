@@ -93,7 +93,7 @@ class OtaSessionManager(
         accessDevice.metaData = AccessDevice.Metadata()
         accessDevice.metaData.adType = "SDK"
         accessDevice.metaData.token = core.accessDeviceToken
-        accessDevice.metaData.deviceId = AppConfig.pseudoDeviceId
+        accessDevice.metaData.deviceId = AppConfig.getPseudoDeviceId()
         LMSDK.api()
             .sendBrokerAccessDevice(accessDevice)
             .enqueue(object : LMDataCallback<AccessDeviceResult>() {

@@ -23,7 +23,7 @@ object LoggingUtil {
      */
     fun keyDump(otaSdk: CalleBexApplication, reservation: Reservation?, case: String) {
         // only operate when debug mode enabled
-        if (!AppConfig.isDebugMode) {
+        if (!AppConfig.isDebugMode()) {
             // Returns before any SDK access, so with debug mode off this costs nothing and reads
             // no key state.
             return

@@ -48,12 +48,12 @@ public class BluetoothLeService extends Service {
 
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 broadcastUpdate(Constants.ACTION_GATT_CONNECTED);
-                Timber.i(TAG, "Connected to GATT server.");
+                Timber.tag(TAG).i("Connected to GATT server.");
                 // Service discovery starts only once the device is connected; its result arrives
                 // in onServicesDiscovered.
-                Timber.i(TAG, "Attempting to start service discovery:%s", mBluetoothGatt.discoverServices());
+                Timber.tag(TAG).i("Attempting to start service discovery:%s", mBluetoothGatt.discoverServices());
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                Timber.i(TAG, "Disconnected from GATT server.");
+                Timber.tag(TAG).i("Disconnected from GATT server.");
                 broadcastUpdate(Constants.ACTION_GATT_DISCONNECTED);
             }
         }
@@ -63,7 +63,7 @@ public class BluetoothLeService extends Service {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 onServiceDiscoveryReady();
             } else {
-                Timber.w(TAG, "onServicesDiscovered received: %s", status);
+                Timber.tag(TAG).w("onServicesDiscovered received: %s", status);
             }
         }
 
@@ -161,7 +161,7 @@ public class BluetoothLeService extends Service {
      */
     public void writeValue(final UUID UUID, byte[] command) {
         if (mBluetoothAdapter == null || mBluetoothGatt == null) {
-            Timber.w(TAG, "BluetoothAdapter not initialized");
+            Timber.tag(TAG).w("BluetoothAdapter not initialized");
             return;
         }
 
@@ -307,14 +307,14 @@ public class BluetoothLeService extends Service {
         if (mBluetoothManager == null) {
             mBluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
             if (mBluetoothManager == null) {
-                Timber.e(TAG, "Unable to initialize BluetoothManager.");
+                Timber.tag(TAG).e("Unable to initialize BluetoothManager.");
                 return false;
             }
         }
 
         mBluetoothAdapter = mBluetoothManager.getAdapter();
         if (mBluetoothAdapter == null) {
-            Timber.e(TAG, "Unable to obtain a BluetoothAdapter.");
+            Timber.tag(TAG).e("Unable to obtain a BluetoothAdapter.");
             return false;
         }
 

@@ -1,36 +1,35 @@
-package com.syletro.sdk.core
+package com.syletro.sdk.core;
 
 /**
  * The Module defines a set of features for a customer to use.
  * Each module handles its own authentication, access control, and cleanup when disabled.
  *
- * Note: [com.syletro.sdk.core.Module.launch] & [com.syletro.sdk.core.Module.clearSession]
- * must always be the first and last thing the module does.
+ * Note: {@link #launch} & {@link #clearSession} must always be the first and last thing the module does.
  */
-interface Module {
+public interface Module {
 
     /**
      * Handles the LM authentication, access-control, and execution for the module.
      *
-     * @param callback provides short results for module's [launch] process chain. It would
+     * @param callback provides short results for module's {@link #launch} process chain. It would
      * be called once success or failure is known.
      */
-    fun launch(callback: ModuleCallback)
+    void launch(ModuleCallback callback);
 
     /**
      * Cleans up the LM authentication, access-control, and execution for the module.
      * This function should clear the module's session data completely.
      */
-    fun clearSession()
+    void clearSession();
 
     /**
-     * @return - a [HwController] for this module's Hardware module.
+     * @return - a {@link HwController} for this module's Hardware module.
      */
-    val hwController: HwController?
+    HwController getHwController();
 
     /** Hardware features of this module **/
-    val hwFeatures: HwFeatures
+    HwFeatures getHwFeatures();
 
     /** Configuration id of this module */
-    val configId: String
+    String getConfigId();
 }
