@@ -52,8 +52,10 @@ class LMDriverApplication : CalleBexApplication(), ViewModelStoreOwner, Lifecycl
          */
         private const val DEFAULT_FETCH_INTERVAL = 300L
 
-        private lateinit var instance: LMDriverApplication
+        lateinit var instance: LMDriverApplication
+            private set
 
+        @JvmName("requireInstance")
         fun getInstance(): LMDriverApplication = instance
     }
 
@@ -160,8 +162,7 @@ class LMDriverApplication : CalleBexApplication(), ViewModelStoreOwner, Lifecycl
         // Perform migrations prior to launching the SDK
         Migrations.migrate(this)
 
-        LMSDK.launch(AppConfig.getLmApiConfig(), AppSdkStorage(this))
-        LMSDK.setListener(object : EventListener {
+        LMSDK.listener = object : EventListener {
             override fun onModuleLaunchComplete() {
                 LauncherActivity.postLaunchResult(ModuleLaunchResult(true))
             }
@@ -185,7 +186,8 @@ class LMDriverApplication : CalleBexApplication(), ViewModelStoreOwner, Lifecycl
             override fun onSessionClear() {
                 AppEvents.onSdkSessionCleared()
             }
-        })
+        }
+        LMSDK.launch(AppConfig.getLmApiConfig(), AppSdkStorage(this))
     }
 
     private fun setupKoin() {

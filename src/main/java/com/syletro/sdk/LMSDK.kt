@@ -72,7 +72,7 @@ object LMSDK {
      * Gets the AnonymousService API with Organization
      * specific configuration if an organization is provided.
      */
-    fun anonymousApi(orgSlug: String = ""): AnonymousService = session().getAnonymousApiService(orgSlug)
+    fun anonymousApi(orgSlug: String? = ""): AnonymousService = session().getAnonymousApiService(orgSlug)
 
     /**
      * Gets the SessionService API.

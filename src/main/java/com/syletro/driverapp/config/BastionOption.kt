@@ -19,7 +19,7 @@ data class BastionOption(
     fun getBastionSlugForSelectedEnvironment() = when {
         // Public-organization options ignore the environment's bastion type.
         isFromPublicOrganization -> this.bastionSlug
-        else -> when (AppConfig.selectedEnvironmentOption.bastionType) {
+        else -> when (AppConfig.getSelectedEnvironmentOption().bastionType) {
             BastionType.PRODUCTION -> bastionSlug
             // A non-public option used with a dump-data environment must carry dumpBastion, or
             // this throws NullPointerException.

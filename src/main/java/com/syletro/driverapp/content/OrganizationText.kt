@@ -106,7 +106,7 @@ object OrganizationText {
      * Any service icon value other than "clock" or "calendar" gives no icon.
      */
     val welcomeIcon: Int?
-        get() = when (RuntimeConfig.getServiceIcon()) {
+        get() = when (RuntimeConfig.serviceIcon) {
             "clock" -> R.drawable.ic_service_hourly
             "calendar" -> R.drawable.ic_service_weekly
             else -> null

@@ -9,7 +9,7 @@ object AnonymousUtil {
     @Suppress("ComplexCondition")
     fun doesTabSupportAnonymous(@IdRes itemId: Int): Boolean {
         return listOf(R.id.nav_home, R.id.nav_create).contains(itemId) &&
-                AppConfig.isGen2UxEnabled &&
-                AppConfig.isAnonymousSearchEnabled
+                AppConfig.isGen2UxEnabled() &&
+                AppConfig.isAnonymousSearchEnabled()
     }
 }

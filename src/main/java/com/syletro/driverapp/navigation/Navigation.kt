@@ -35,7 +35,7 @@ object Navigation {
     fun postLoginSuccess(activity: BaseActivity) {
         // A null slug means no organization switch happened, so the launcher runs the full session
         // setup.
-        if (AppConfig.lastSwitchOrganizationSlug == null) {
+        if (AppConfig.getLastSwitchOrganizationSlug() == null) {
             launchLauncher(activity)
         } else {
             // if the user was switched then just go straight to main/registration screens
@@ -141,7 +141,7 @@ object Navigation {
 
     fun launchTechnicianReservationList(activity: BaseActivity) {
         // The Gen2 UX flag picks which technician reservation screen opens.
-        if (!AppConfig.isGen2UxEnabled) {
+        if (!AppConfig.isGen2UxEnabled()) {
             activity.startActivity(Intent(activity, TechnicianReserveActivity::class.java))
         } else {
             activity.startActivity(Intent(activity, TechniciansReserveActivity::class.java))
@@ -150,8 +150,8 @@ object Navigation {
 
     fun launchReservationCreate(activity: BaseActivity) {
         val isAuthenticated = LMSDK.hasSession()
-        val isNextGenUx = AppConfig.isGen2UxEnabled
-        val isAnonymousSearch = AppConfig.isAnonymousSearchEnabled
+        val isNextGenUx = AppConfig.isGen2UxEnabled()
+        val isAnonymousSearch = AppConfig.isAnonymousSearchEnabled()
 
         // The Gen1 check comes first, so anonymous search only has an effect under the next gen
         // UX. Without a session, Gen1 only shows a toast and navigates nowhere.

@@ -26,7 +26,7 @@ data class EditState(val start: Date, val end: Date, val rules: RuleSet,
      * reservation or limit, only the duration cap applies. With start 10:00, a 4 h cap and a 13:00
      * limit, this gives 13:00.
      */
-    fun getEffectiveEndBound(): Date =
+    val effectiveEndBound: Date get() =
             Date(min(start.time + TimeUtil.ruleToMillis(rules.durationMax),
                     reservation?.endReservedLimit?.time ?: Long.MAX_VALUE))
 

@@ -42,7 +42,7 @@ object ScheduleRules {
                 )
         )
 
-        return EditState(startReserved = startDate, endReserved = endDate, rules = ruleSet)
+        return EditState(start = startDate, end = endDate, rules = ruleSet)
     }
 
     /**
@@ -61,7 +61,7 @@ object ScheduleRules {
         // Checks the state the end time would have after one decrement, not the current state.
         // True only if both constraints pass.
         return ConstraintValidator.checkConstraints(
-                state = state.getStateForEndDecrement(context),
+                editState = state.getStateForEndDecrement(context),
                 constraints = listOf(
                         Constraint.END_TIME_AFTER_START,
                         Constraint.SATISFIES_MIN_DURATION
@@ -80,7 +80,7 @@ object ScheduleRules {
         // Same as above, but for the state after one increment, checked against the maximum
         // duration only.
         return ConstraintValidator.checkConstraints(
-                state = state.getStateForEndIncrement(context),
+                editState = state.getStateForEndIncrement(context),
                 constraints = listOf(Constraint.SATISFIES_MAX_DURATION),
                 context = context
         ).passedAll

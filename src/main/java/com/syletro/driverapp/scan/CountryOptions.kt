@@ -18,7 +18,7 @@ enum class CountryOptions(val isoCode3: String, @param:StringRes val displayResI
     NEW_ZEALAND("NZL", displayResId = R.string.country_display_nz),
     AUSTRALIA("AUS", displayResId = R.string.country_display_australia),
 
-    COLOMBIA("COL", R.string.country_display_australia);
+    COLOMBIA("COL", R.string.country_display_colombia);
 
 
     fun toText(context: Context = LMDriverApplication.getInstance()): CharSequence {

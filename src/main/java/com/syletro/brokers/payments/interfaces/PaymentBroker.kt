@@ -5,7 +5,7 @@ import com.syletro.brokers.payments.models.CardInfo
 import com.syletro.sdk.api.model.broker.AccountBrokerKeys
 
 interface PaymentBroker {
-    val brokerKey: String
+    fun getBrokerKey(): String
 
     /**
      * The token result arrives through the listener rather than as a return value.

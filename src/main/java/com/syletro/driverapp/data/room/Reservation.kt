@@ -294,12 +294,12 @@ fun AtCreation.toAtCreationModel(): AtCreationModel {
 
 /**
  * accountCustomerId holds an Invoice.AccountCustomer object, since toAccountCustomerModel is
- * declared on that type. It is stored as accountCustomerModel.
+ * declared on that type. It is stored as accountCustomer.
  */
 fun Invoice.toInvoiceModel(): InvoiceModel {
     return InvoiceModel(
         id = this.id,
-        accountCustomerModel = this.accountCustomerId?.toAccountCustomerModel(),
+        accountCustomer = this.accountCustomerId?.toAccountCustomerModel(),
         invoiceItems = this.invoiceItems?.map { it.toInvoiceItemModel() },
         status = this.status,
         description = this.description,
@@ -329,7 +329,7 @@ fun InvoiceItem.toInvoiceItemModel(): InvoiceItemModel {
     return InvoiceItemModel(
         id = this.id,
         description = this.description,
-        invoiceItemTypeModel = this.invoiceItemType?.toInvoiceItemTypeModel(),
+        invoiceItemType = this.invoiceItemType?.toInvoiceItemTypeModel(),
         quantity = this.quantity,
         unitPrice = this.unitPrice,
         lineTotal = this.lineTotal,

@@ -15,8 +15,7 @@ import retrofit2.Response
 import timber.log.Timber
 
 class KintoLinkBroker : PaymentBroker {
-    override val brokerKey: String
-        get() = BROKER_KEY
+    override fun getBrokerKey(): String = BROKER_KEY
 
     override fun createCardToken(card: CardInfo, accountBrokerKeys: AccountBrokerKeys, listener: PaymentBrokerListener) {
         val keys = accountBrokerKeysToMap(accountBrokerKeys)
@@ -47,23 +46,23 @@ class KintoLinkBroker : PaymentBroker {
         val path = zuoraUri.path
         // The path is sent without its leading slash, because the base URL already ends in one.
         api.createCardToken(
-                path = path?.trimStart('/'),
-                returnUrl = "http://localhost:8080",
-                method = "submitPage",
+                path?.trimStart('/'),
+                "http://localhost:8080",
+                "submitPage",
 
-                pageId = keys["page_id"],
-                tenantId = keys["tenant_id"],
-                key = keys["token"],
-                signature = keys["signature"],
+                keys["page_id"],
+                keys["tenant_id"],
+                keys["token"],
+                keys["signature"],
 
-                style = "iframe",
-                id = keys["key"],
-                securityCode = card.cvc,
-                name = card.name,
-                zip = card.addressZip,
-                cardType = klType,
-                allowedEncryptionTypes = "#field_creditCardNumber#field_cardSecurityCode#field_creditCardExpirationMonth#field_creditCardExpirationYear",
-                cardNumber = encryptedValues
+                "iframe",
+                keys["key"],
+                card.cvc,
+                card.name,
+                card.addressZip,
+                klType,
+                "#field_creditCardNumber#field_cardSecurityCode#field_creditCardExpirationMonth#field_creditCardExpirationYear",
+                encryptedValues
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // The token is returned in the redirect's location header, which is why

@@ -31,7 +31,7 @@ class StripeBroker : PaymentBroker {
         }
         // Uses the application instance as context, so no activity is held by the request.
         Stripe(LMDriverApplication.getInstance(), publicKey)
-            .createCardToken(toCardParams(cardInfo), null, null,
+            .createCardToken(cardInfo.toCardParams(), null, null,
                 object : ApiResultCallback<Token> {
                     override fun onSuccess(result: Token) {
                         // Stripe returns no encrypted CVV, so null is passed in its place.

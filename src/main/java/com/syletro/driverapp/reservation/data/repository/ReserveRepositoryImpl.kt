@@ -43,9 +43,9 @@ class ReserveRepositoryImpl(
         reserveDao.deleteAllFromReservation()
     }
 
-    override suspend fun getReserve(): ReserveModel? {
-        // Only the first row is read; an empty table gives null.
-        return reserveDao.getReserveData().firstOrNull()?.toModel()
+    override suspend fun getReserve(): ReserveModel {
+        // Only the first row is read; an empty table throws, which the use case returns as an error.
+        return reserveDao.getReserveData().first().toModel()
     }
 
     override suspend fun getRules(): List<RuleModel> {
@@ -56,7 +56,7 @@ class ReserveRepositoryImpl(
         return reserveDao.getLocations().map { it.toModel() }
     }
 
-    override suspend fun getActiveReservationData(): ActiveReservationModel? {
-        return reserveDao.getActiveReservationData().firstOrNull()?.toModel()
+    override suspend fun getActiveReservationData(): ActiveReservationModel {
+        return reserveDao.getActiveReservationData().first().toModel()
     }
 }

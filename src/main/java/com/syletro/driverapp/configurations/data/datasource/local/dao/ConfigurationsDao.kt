@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.syletro.driverapp.configurations.data.datasource.local.model.ConfigurationsEntity
 
 @Dao
-internal interface ConfigurationsDao {
+interface ConfigurationsDao {
 
   /**
    * REPLACE overwrites any existing row with the same id; the returned Long is the row id Room

@@ -8,7 +8,7 @@ import com.syletro.sdk.api.model.constants.ReservationStatus
  * reservation can be built and nested parts stay absent until set. Brokers keep the SDK
  * GenericBroker type rather than a local entity.
  */
-internal data class ActiveReservationEntity(
+data class ActiveReservationEntity(
         val id: Long = 0,
         val createdTime: Long? = null,
         val modifiedTime: Long? = null,

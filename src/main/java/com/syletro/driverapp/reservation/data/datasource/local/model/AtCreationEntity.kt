@@ -1,7 +1,7 @@
 package com.syletro.driverapp.reservation.data.datasource.local.model
 
 // object containing data shared at the creation of a reservation.
-internal data class AtCreationEntity(
+data class AtCreationEntity(
         val id: Long = 0,
         var disclaimer: String? = null
 )

@@ -5,11 +5,10 @@ package com.syletro.driverapp.reservation.data.datasource.local.model
 import com.syletro.driverapp.reservation.domain.model.ReserveModel
 
 /**
- * Renames startReserve and endReserve to startTime and endTime, drops the id, and keeps null rules
- * as null.
+ * Copies startReserve and endReserve, drops the id, and keeps null rules as null.
  */
 fun ReserveEntity.toModel(): ReserveModel = ReserveModel(
-    startTime = startReserve,
-    endTime = endReserve,
+    startReserve = startReserve,
+    endReserve = endReserve,
     currentRules = currentRules?.toModel(),
 )
