@@ -85,6 +85,6 @@ object FilterUtil {
 
         // The data must be "plugId/privilege", with the same two-part rule as above.
         val (plugId, privilege) = data.split("/")
-        return UserRules.hasPrivilege(plugId = plugId, privilege = privilege)
+        return UserRules.hasPrivilege(resource = plugId, action = privilege)
     }
 }

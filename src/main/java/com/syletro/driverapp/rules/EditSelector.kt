@@ -11,7 +11,7 @@ data class EditSelector(val field: TimeField, val editState: EditState) : Serial
 
     val selectedTime: Date
         get() {
-            return when (field) {
+            return when (this.field) {
                 TimeField.START -> {
                     editState.start
                 }

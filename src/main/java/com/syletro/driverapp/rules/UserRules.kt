@@ -19,9 +19,9 @@ object UserRules {
      * @param known      privilege of interest
      * @return whether the privilege is present in the given set for this user.
      */
-    fun hasPrivilege(privileges: UserPrivileges? = LMSDK.privileges(), known: KnownPrivilege): Boolean {
+    fun hasPrivilege(privileges: UserPrivileges? = LMSDK.privileges(), privilege: KnownPrivilege): Boolean {
         // The default is read from LMSDK on every call that omits the argument.
-        return hasPrivilege(privileges, known.resource, known.action)
+        return hasPrivilege(privileges, privilege.resource, privilege.action)
     }
 
     /**
