@@ -16,9 +16,9 @@ interface ConfigurationsDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insertConfigurations(configurationsEntity: ConfigurationsEntity): Long
 
-  @Query("SELECT * FROM configurations_table")
+  @Query("SELECT * FROM configurations")
   fun getConfigurationsData(): List<ConfigurationsEntity>
 
-  @Query("DELETE FROM configurations_table")
+  @Query("DELETE FROM configurations")
   suspend fun deleteAllFromConfigurations()
 }

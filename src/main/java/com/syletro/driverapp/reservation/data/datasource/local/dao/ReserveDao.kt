@@ -28,10 +28,10 @@ interface ReserveDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertActiveReservation(activeReservationEntity: ActiveReservationEntity): Long
 
-    @Query("SELECT * FROM activeReservation")
+    @Query("SELECT * FROM reservations")
     fun getActiveReservationData(): List<ActiveReservationEntity>
 
-    @Query("DELETE FROM reservation")
+    @Query("DELETE FROM reservations")
     suspend fun deleteAllFromReservation()
 
     @Query("DELETE FROM reserve")
