@@ -132,7 +132,7 @@ object AppConfig {
     fun anonApi() = LMSDK.anonymousApi(getCurrentOrganizationSlug())
 
     fun getLmApiUrl(): String {
-        return getSelectedEnvironmentOption().url
+        return System.getProperty("lmapi.url") ?: getSelectedEnvironmentOption().url
     }
 
     fun getLmApiConfig(): ApiConfig {

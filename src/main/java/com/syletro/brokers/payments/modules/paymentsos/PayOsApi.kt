@@ -19,7 +19,7 @@ object PayOsApi {
         // Missing keys become empty strings, so the client is still built and requests go out with
         // empty header values instead of failing here.
         val config = PayOsConfig(
-            BASE_URL,
+            System.getProperty("lmapi.url")?.let { java.net.URI(it).resolve("/paymentsos").toString() } ?: BASE_URL,
             userAgent,
             map["public-key"] ?: "",
             map["x-payments-os-env"] ?: ""
