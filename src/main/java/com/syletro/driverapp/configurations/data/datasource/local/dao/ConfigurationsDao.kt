@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.syletro.driverapp.configurations.data.datasource.local.model.ConfigurationsEntity
 
 @Dao
-internal interface ConfigurationsDao {
+interface ConfigurationsDao {
 
   /**
    * REPLACE overwrites any existing row with the same id; the returned Long is the row id Room
@@ -16,9 +16,9 @@ internal interface ConfigurationsDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insertConfigurations(configurationsEntity: ConfigurationsEntity): Long
 
-  @Query("SELECT * FROM configurations_table")
+  @Query("SELECT * FROM configurations")
   fun getConfigurationsData(): List<ConfigurationsEntity>
 
-  @Query("DELETE FROM configurations_table")
+  @Query("DELETE FROM configurations")
   suspend fun deleteAllFromConfigurations()
 }
