@@ -90,7 +90,7 @@ class AccountFragment : SessionFragment() {
         binding.accountCredits.root.setOnClickListener { copyReferralCodeToClipboard() }
 
         // Observe state
-        viewModel.getState().observe(
+        viewModel.state.observe(
             viewLifecycleOwner,
             Observer { state: AccountState? ->
                 clearStatusMessage()
@@ -237,10 +237,10 @@ class AccountFragment : SessionFragment() {
     }
 
     fun refreshUI() {
-        updateAccountsUI(viewModel.getAccount())
+        updateAccountsUI(viewModel.account)
 
         val user = viewModel.requireUser()
-        updateUserUI(user, viewModel.getAccountCards())
+        updateUserUI(user, viewModel.accountCards)
     }
 
     fun updateUserUI(user: User, accountCards: List<ConfigIntegrations.Card>) {
@@ -309,7 +309,7 @@ class AccountFragment : SessionFragment() {
 
     fun copyReferralCodeToClipboard() {
         val context = getContext()
-        val account = viewModel.getAccount()
+        val account = viewModel.account
         // With no account there is no referral code to copy, so the tap does nothing.
         if (context == null || account == null) return
 

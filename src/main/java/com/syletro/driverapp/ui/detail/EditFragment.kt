@@ -130,15 +130,15 @@ class EditFragment : SessionFragment(), DialogHost {
         val location: Location = original.startReservedLocation
         binding.locationReadOnly.text = location.name + " - " + location.address
         binding.vgReadOnly.text = vgRules.name
-        binding.startSelector.title.text = getText(R.string.reservation_new_start)
-        binding.startSelector.root.setOnClickListener { launchDatePickerDialog(true) }
+        binding.startSelector!!.title.text = getText(R.string.reservation_new_start)
+        binding.startSelector!!.root.setOnClickListener { launchDatePickerDialog(true) }
         // The start cannot be moved once the reservation is in progress. Only the end stays
         // editable.
-        binding.startSelector.root.isEnabled =
+        binding.startSelector!!.root.isEnabled =
             original.status != ReservationStatus.INPROGRESS
-        binding.endSelector.title.text = getText(R.string.reservation_new_end)
-        binding.endSelector.root.setOnClickListener { launchDatePickerDialog(false) }
-        binding.endTimeAdjust.setListener(object : DurationAdjustView.Listener {
+        binding.endSelector!!.title.text = getText(R.string.reservation_new_end)
+        binding.endSelector!!.root.setOnClickListener { launchDatePickerDialog(false) }
+        binding.endTimeAdjust.listener = object : DurationAdjustView.Listener {
             override fun onIncrement() {
                 viewModel.updateEndDate(incrementEndTime(buildEditState()))
             }
@@ -146,7 +146,7 @@ class EditFragment : SessionFragment(), DialogHost {
             override fun onDecrement() {
                 viewModel.updateEndDate(decrementEndTime(buildEditState()))
             }
-        })
+        }
         refreshTimeAdjustUi()
 
         return binding.root
@@ -157,11 +157,11 @@ class EditFragment : SessionFragment(), DialogHost {
         viewModel.setupTimes(original)
         viewModel.setupObservers(viewLifecycleOwner,
             { ca: Calendar ->
-                updateDateTimeBoxText(binding.startSelector, ca)
+                updateDateTimeBoxText(binding.startSelector!!, ca)
                 refreshTimeAdjustUi()
             },
             { cal: Calendar ->
-                updateDateTimeBoxText(binding.endSelector, cal)
+                updateDateTimeBoxText(binding.endSelector!!, cal)
                 refreshTimeAdjustUi()
             })
     }
@@ -171,7 +171,7 @@ class EditFragment : SessionFragment(), DialogHost {
         (requireActivity() as ReservationDetailActivity).scrollToBottom()
     }
 
-    override fun onDialogMessage(code: Any, message: Any) {
+    override fun onDialogMessage(code: Any, message: Any?) {
         if (message is IntervalTimePickerDialogMessage) {
             onIntervalTimePickerDialogMessage(code as String, message)
         }

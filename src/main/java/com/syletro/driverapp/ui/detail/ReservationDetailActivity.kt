@@ -50,7 +50,7 @@ class ReservationDetailActivity : SessionActivity(), DialogHost {
 
         // setup the view
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reservation_detail)
-        binding.invoiceCard.invoice.setUsePadding(true)
+        binding.invoiceCard.invoice.usePadding = true
 
         // app bar setup
         val toolbar = binding.toolbar
@@ -205,7 +205,7 @@ class ReservationDetailActivity : SessionActivity(), DialogHost {
         outState.putSerializable(ARG_RESERVATION, reservation)
     }
 
-    override fun onDialogMessage(code: Any, message: Any) {
+    override fun onDialogMessage(code: Any, message: Any?) {
         // Any dialog result other than a confirmed cancel is ignored.
         if (CancelConfirmDialogFragment.isConfirmedResult(code, message)) {
             onCancelDialogConfirmed()

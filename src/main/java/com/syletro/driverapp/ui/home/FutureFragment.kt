@@ -124,7 +124,7 @@ class FutureFragment : SessionFragment() {
                     list.forEach { reservation ->
                         val card = ReservationCardFactory.getReservationListCard(requireContext())
                         card.populateReservationList(reservation)
-                        val cardView = card.cardView
+                        val cardView = card.getCardView()
                         cardView.setOnClickListener { Navigation.launchDetailActivity(requireBaseActivity, reservation) }
                         binding.reservations.addView(cardView)
                     }

@@ -96,14 +96,14 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
     if (bundle != null) {
       // The restored reservation may be null. Setting it here lets the observers render it once
       // the view exists.
-      viewModel.getReservation().value = bundle.getSerializable(STATE_RESERVATION) as Reservation?
+      viewModel.reservation.value = bundle.getSerializable(STATE_RESERVATION) as Reservation?
     }
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     // This stores null when no reservation is loaded, which onCreate restores as null.
-    outState.putSerializable(STATE_RESERVATION, viewModel.getReservation().value)
+    outState.putSerializable(STATE_RESERVATION, viewModel.reservation.value)
   }
 
   override fun onCreateView(
@@ -128,12 +128,12 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
       binding.homeEmpty.isRefreshing = false
       // The Uber state is reset before refreshing so that the banner is recomputed from the
       // reloaded reservation.
-      viewModel.getUberState().value = UberSyncState.RESET
+      viewModel.uberState.value = UberSyncState.RESET
       viewModel.refresh()
     }
     binding.homeInfoContainer.setOnRefreshListener {
       binding.homeInfoContainer.isRefreshing = false
-      viewModel.getUberState().value = UberSyncState.RESET
+      viewModel.uberState.value = UberSyncState.RESET
       viewModel.refresh()
     }
 
@@ -164,12 +164,12 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
     binding.lockButton.setOnClickListener { onActionButtonEvent(HwAction.LOCK_COMBO) }
     binding.unlockButton.setOnClickListener { onActionButtonEvent(HwAction.UNLOCK_COMBO) }
     binding.uberReloadBtn.setOnClickListener {
-      viewModel.getUberState().value = UberSyncState.RESET
+      viewModel.uberState.value = UberSyncState.RESET
       refreshUberSync()
     }
 
     // Info banner
-    val infoText = OrganizationText.getEmptyHomeInfo()
+    val infoText = OrganizationText.emptyHomeInfo
     if (!TextUtils.isEmpty(infoText)) {
       binding.emptyInfoText.setText(infoText)
       binding.emptyInfoBanner.visibility = View.VISIBLE
@@ -197,10 +197,10 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
 
   private fun setupViewModelBindings(binding: FragmentHomeBinding) {
     viewModel
-        .getReservation()
+        .reservation
         .observe(
             viewLifecycleOwner,
-            object : Observer<Reservation> {
+            object : Observer<Reservation?> {
               override fun onChanged(reservation: Reservation?) {
                 if (reservation != null) {
                   // The SDK's active reservation is set before the controller is attached and
@@ -209,12 +209,12 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
                   LMSDK.setActiveReservation(reservation)
                   attachToHwController()
                   hwController?.updateActiveReservation(reservation)
-                  FlowBackingData.setActiveReservation(reservation)
+                  FlowBackingData.activeReservation = reservation
                   binding.vehicle = reservation.vehicle
                   binding.displayData = VehicleDisplay(reservation)
                   binding.reservation = reservation
                   // Trigger eval of actions
-                  viewModel.getAvailableReservationActions().value =
+                  viewModel.availableReservationActions.value =
                       getAvailableReservationActions(reservation)
 
                   // Don't show fuel if in progress and not wanting to show it
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
                   if (reservation.status == ReservationStatus.COMPLETED) {
                     // The hardware list is emptied here because onAvailableHwActionChange only
                     // fills it for INPROGRESS reservations.
-                    viewModel.getAvailableHwActions().value = emptyList()
+                    viewModel.availableHwActions.value = emptyList()
                   }
                 }
                 // These steps also run for a null reservation. In that case the Uber banner is
@@ -248,10 +248,10 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
             })
 
     viewModel
-        .getAvailableReservationActions()
+        .availableReservationActions
         .observe(
             viewLifecycleOwner,
-            object : Observer<List<ReservationAction?>> {
+            object : Observer<List<ReservationAction?>?> {
               override fun onChanged(
                   availableReservationActions: List<ReservationAction?>?
               ) {
@@ -260,10 +260,10 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
             })
 
     viewModel
-        .getAvailableHwActions()
+        .availableHwActions
         .observe(
             viewLifecycleOwner,
-            object : Observer<List<HwAction?>> {
+            object : Observer<List<HwAction?>?> {
               override fun onChanged(availableHwActions: List<HwAction?>?) {
                 updateButtonUi()
               }
@@ -271,10 +271,10 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
 
     // User
     viewModel
-        .getUser()
+        .user
         .observe(
             viewLifecycleOwner,
-            object : Observer<User> {
+            object : Observer<User?> {
               override fun onChanged(user: User?) {
                 if (user != null) {
                   // Welcome message
@@ -286,10 +286,10 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
             })
 
     viewModel
-        .getHomeMode()
+        .homeMode
         .observe(
             viewLifecycleOwner,
-            object : Observer<HomeMode> {
+            object : Observer<HomeMode?> {
               override fun onChanged(mode: HomeMode?) {
                 if (mode != null) {
                   showHomeMode(mode)
@@ -305,7 +305,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
 
     // Uber Sync
     viewModel
-        .getUberState()
+        .uberState
         .observe(
             viewLifecycleOwner,
             object : Observer<UberSyncState?> {
@@ -320,16 +320,16 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
 
     // Status Banner
     viewModel
-        .getStatus()
+        .status
         .observe(
             viewLifecycleOwner,
-            object : Observer<HomeStatus> {
+            object : Observer<HomeStatus?> {
               override fun onChanged(status: HomeStatus?) {
                 // This status LiveData can emit while the fragment is detached, and the banner
                 // calls need a context.
                 if (!isAdded) return
                 if (status == HomeStatus.ACTION_FAILED) {
-                  binding.bannerContent.setText(viewModel.getStatusMessage().value)
+                  binding.bannerContent.setText(viewModel.statusMessage.value)
                   binding.bannerReset.setVisibility(
                       BindUtil.convertBooleanToVisibility(viewModel.includeResetForLastStatusError))
                   binding.bannerRefresh.setVisibility(
@@ -341,7 +341,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
                 } else if (status == HomeStatus.ACTION_SUCCESS) {
                   binding.warningBanner.setVisibility(View.GONE)
                   // Do we need to show summary?
-                  val homeEvent = viewModel.getEvent().value
+                  val homeEvent = viewModel.event.value
                   // A summary dialog appears only after a start or end succeeds. Other successful
                   // events just hide the banner.
                   if (homeEvent == HomeEvent.RESERVATION_START ||
@@ -362,7 +362,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    getRequireBaseActivity()!!.getPermissionManager()!!.clearResultCallbacks()
+    requireBaseActivity.permissionManager.clearResultCallbacks()
     EventBus.getDefault().unregister(this)
     // The controller is released before unbind, since its callbacks write to binding.
     releaseHwController()
@@ -395,8 +395,8 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
         WelcomeDialogUtil.saveWelcomeMessageShown(context)
         val binding = DialogWelcomeBinding.inflate(layoutInflater, null, false)
         binding.title = OrganizationText.getWelcomeTitle(context)
-        binding.message = OrganizationText.getWelcomeMessage()
-        val welcomeIcon = OrganizationText.getWelcomeIcon()
+        binding.message = OrganizationText.welcomeMessage
+        val welcomeIcon = OrganizationText.welcomeIcon
         if (welcomeIcon == null) {
           binding.welcomeIcon.visibility = View.GONE
         } else {
@@ -469,13 +469,13 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
       onClickCancel()
     } else if (action === ReservationAction.EDIT_TIMES) {
       Navigation.launchDetailActivity(
-          getRequireBaseActivity(), (viewModel.requireReservation()))
+          requireBaseActivity, (viewModel.requireReservation()))
     } else if (action === ReservationAction.CONTACT_SUPPORT) {
       SupportDialogFragment.showNow(
           requireContext(),
           childFragmentManager,
           FilterContext(UiCategory.OTHER),
-          viewModel.currentReservation)
+          viewModel.currentReservation())
     } else {
       Toast.makeText(
               requireContext(),
@@ -514,18 +514,18 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onUberFailDialogResponse(fail: UberSyncFailDialogResponse) {
     if (fail.shouldRetry) {
-      viewModel.getUberState().value = UberSyncState.RESET
+      viewModel.uberState.value = UberSyncState.RESET
       refreshUberSync()
     } else {
       // FAILED_CONFIRMED is not RESET, so the state observer also redraws the banner as failed.
-      viewModel.getUberState().value = UberSyncState.FAILED_CONFIRMED
+      viewModel.uberState.value = UberSyncState.FAILED_CONFIRMED
     }
     refreshUberSync()
   }
 
   private fun refreshUberSync() {
     // Never show banner if a reservation isn't loaded
-    val kReservation = viewModel.getReservation().value
+    val kReservation = viewModel.reservation.value
     if (kReservation == null) {
       binding.uberSyncBanner.visibility = View.GONE
       return
@@ -536,13 +536,13 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
       // Setting SUCCESS fires the state observer, which calls this method again. On that second
       // pass the state already equals SUCCESS, so the success banner is drawn there. The early
       // return keeps it from being drawn twice.
-      if (viewModel.getUberState().value !== UberSyncState.SUCCESS) {
-        viewModel.getUberState().value = UberSyncState.SUCCESS
+      if (viewModel.uberState.value !== UberSyncState.SUCCESS) {
+        viewModel.uberState.value = UberSyncState.SUCCESS
         return
       }
     }
 
-    val uberSyncState = viewModel.getUberState().value
+    val uberSyncState = viewModel.uberState.value
     when (uberSyncState) {
       UberSyncState.SUCCESS -> {
         binding.uberSyncLoading.visibility = View.GONE
@@ -565,7 +565,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
       UberSyncState.FAILED_DIALOG -> {
         // Every time this state is rendered, the dialog is shown again.
         UberSyncFailDialog.showAlertDialog(
-            requireContext(), kReservation, viewModel.getLastUberError().value)
+            requireContext(), kReservation, viewModel.lastUberError.value)
         return
       }
       UberSyncState.FAILED_CONFIRMED -> {
@@ -655,12 +655,12 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
   private val combinedAvailableActions: List<Action>
     get() {
       val combinedActions = ArrayList<Action>()
-      val resActions = viewModel.getAvailableReservationActions().value
+      val resActions = viewModel.availableReservationActions.value
       if (resActions != null) {
         combinedActions.addAll(resActions)
       }
 
-      val hwActions = viewModel.getAvailableHwActions().value
+      val hwActions = viewModel.availableHwActions.value
       if (hwActions != null) {
         combinedActions.addAll(hwActions)
       }
@@ -685,16 +685,16 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
 
   fun onClickStart() {
     Navigation.launchReservationPreStartFlow(
-        getRequireBaseActivity(), (viewModel.requireReservation()))
+        requireBaseActivity, (viewModel.requireReservation()))
   }
 
   fun onClickEnd() {
     Timber.tag(TAG).w("onClickEnd() -> checkout reservation click")
     Timber.tag(TAG).w("RequireReservation ${viewModel.requireReservation()}")
     // The backing data is set before the end flow launches, so the flow reads this reservation.
-    FlowBackingData.setActiveReservation(viewModel.requireReservation())
+    FlowBackingData.activeReservation = viewModel.requireReservation()
     Navigation.launchReservationPreEndFlow(
-        getRequireBaseActivity(), (viewModel.requireReservation()))
+        requireBaseActivity, (viewModel.requireReservation()))
   }
 
   fun onClickCancel() {
@@ -704,7 +704,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onInspectionFlowCompletion(completion: FlowCompletion) {
-    when (completion.getType()) {
+    when (completion.type) {
       // The start and end calls go out only after their pre-flows report completion over EventBus.
       FlowEvent.RESERVATION_PRE_START -> viewModel.lmCallStart()
       FlowEvent.RESERVATION_PRE_END -> viewModel.lmCallEnd()
@@ -713,7 +713,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
   }
 
   // Generic dialog prompts
-  override fun onDialogMessage(eventIdentifier: Any, o: Any) {
+  override fun onDialogMessage(eventIdentifier: Any, o: Any?) {
     if (CancelConfirmDialogFragment.isConfirmedResult(eventIdentifier, o)) {
       Toast.makeText(activity, R.string.cancel_message, Toast.LENGTH_SHORT).show()
       viewModel.lmCallCancel()
@@ -759,14 +759,14 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
 
   override fun onAvailableHwActionChange(availableActions: List<HwAction>) {
     Timber.d("HW available actions: ${availableActions.joinToString(";")}")
-    val reservation = viewModel.getReservation().value
+    val reservation = viewModel.reservation.value
     // Only offer hw actions for a reservation in progress
     if (reservation != null && reservation.status == ReservationStatus.INPROGRESS) {
-      viewModel.getAvailableHwActions().value = availableActions
+      viewModel.availableHwActions.value = availableActions
     }
     // Cancel all HW buttons
     else {
-      viewModel.getAvailableHwActions().value = emptyList()
+      viewModel.availableHwActions.value = emptyList()
     }
   }
 
@@ -795,7 +795,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
     // An empty banner text means the type is not an error. The message toast below still shows.
     if (errorTypeBannerText.isNotEmpty()) {
       // Log for later/reference
-      HwLogging.logWarningBanner(type, message, viewModel.currentReservation)
+      HwLogging.logWarningBanner(type, message, viewModel.currentReservation())
 
       // Add banner to home screen
       viewModel.setRefreshStatus(
@@ -814,7 +814,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
 
   // HW Host UI
   override fun getActivityContext(): Activity {
-    return getRequireBaseActivity()
+    return requireBaseActivity
   }
 
   override fun onActionDialog(message: String) {

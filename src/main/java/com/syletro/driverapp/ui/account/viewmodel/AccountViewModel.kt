@@ -51,7 +51,7 @@ class AccountViewModel : ViewModel() {
      * Cards configured for the account screen, taken from [RuntimeConfig].
      */
     val accountCards: List<ConfigIntegrations.Card>
-        get() = RuntimeConfig.getAccountCards()
+        get() = RuntimeConfig.accountCards
 
     /**
      * First step of the refresh chain. Fetches the current user; the chain

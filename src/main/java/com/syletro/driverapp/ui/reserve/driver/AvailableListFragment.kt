@@ -71,9 +71,9 @@ class AvailableListFragment : Fragment() {
       AvailableCardContext(result, available, ruleSet, selfLocation, selectedLocationId)
     card.populateAvailability(context)
     // A tap only records the result in the ViewModel; the card itself does not change.
-    card.cardView.setOnClickListener { setSelectedItem(result) }
+    card.getCardView().setOnClickListener { setSelectedItem(result) }
     out.addView(
-      card.cardView,
+      card.getCardView(),
       LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.MATCH_PARENT,
         LinearLayout.LayoutParams.WRAP_CONTENT

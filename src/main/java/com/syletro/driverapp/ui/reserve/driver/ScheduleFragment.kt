@@ -108,7 +108,7 @@ class ScheduleFragment : SessionFragment(), DialogHost {
     binding.endSelector.datetimeBox.setOnClickListener { launchDatePickerDialog(false) }
     // Each step asks EditRules for the next end from the current state. The same calendar is
     // posted back, so the end observer refreshes the box and the adjust control.
-    binding.endTimeAdjust.setListener(object : DurationAdjustView.Listener {
+    binding.endTimeAdjust.listener = object : DurationAdjustView.Listener {
       override fun onIncrement() {
         val endTime = viewModel.requireEndReservedValue()
         endTime.setTime(EditRules.incrementEndTime(buildEditState()))
@@ -120,7 +120,7 @@ class ScheduleFragment : SessionFragment(), DialogHost {
         endTime.setTime(EditRules.decrementEndTime(buildEditState()))
         viewModel.endReserved.value = endTime
       }
-    })
+    }
 
     binding.openLocationSelect.setOnClickListener {
       viewModel.openLocationSelect.value = true
@@ -151,7 +151,7 @@ class ScheduleFragment : SessionFragment(), DialogHost {
     }
   }
 
-  override fun onDialogMessage(code: Any, message: Any) {
+  override fun onDialogMessage(code: Any, message: Any?) {
     when (message) {
       is IntervalTimePickerDialogMessage -> onIntervalTimePickerDialogMessage(
         code as String,
@@ -198,7 +198,7 @@ class ScheduleFragment : SessionFragment(), DialogHost {
     binding.endTimeAdjust.populate(
       ScheduleRules.isEndTimeExpandable(state, context),
       ScheduleRules.isEndTimeContractable(state, context),
-      EditRules.formatEndAdjustDuration(state, context)
+      EditRules.formatEndAdjustDuration(state, requireContext())
     )
   }
 
@@ -220,11 +220,11 @@ class ScheduleFragment : SessionFragment(), DialogHost {
           false -> R.string.date_select_end
         }
       )
-      .setSelection(MaterialCalendarUtil.createDateSelection(timeSelector.getSelectedTime()))
+      .setSelection(MaterialCalendarUtil.createDateSelection(timeSelector.selectedTime))
       .setCalendarConstraints(
         CalendarConstraints.Builder()
           .setValidator(dateSelectorValidator)
-          .setOpenAt(MaterialCalendarUtil.createOpenAtMonth(timeSelector.getSelectedTime()))
+          .setOpenAt(MaterialCalendarUtil.createOpenAtMonth(timeSelector.selectedTime))
           .build()
       )
       .build()
