@@ -118,7 +118,7 @@ class ScheduleCardView: FrameLayout, ReservationCard {
      * the availability. Two or more give a placeholder named for multiple returns. The placeholder
      * Locations carry only a name.
      */
-    private fun formatEndReturnLocation(result: AvailableResult, availability: Available): Location {
+    private fun formatEndReturnLocation(result: AvailableResult, availability: Available): Location? {
         val endLocationIds = result.locations.endLocationIds
 
         if (endLocationIds == null || endLocationIds.size < 1) {

@@ -320,7 +320,7 @@ class AvailableMapFragment : SessionFragment(), OnMapReadyCallback,
         val searchMetrics = getSearchMetrics(map)
 
         // toggle availability engine v1 or v2
-        val availabiltyCall = if (ServiceUtil.isEngineV2) {
+        val availabiltyCall = if (ServiceUtil.isEngineV2()) {
             // Both engine calls take the same arguments; only the endpoint differs. The radius
             // string and the camera center are captured at request time, so panning during the
             // request does not change what was searched.
@@ -414,7 +414,7 @@ class AvailableMapFragment : SessionFragment(), OnMapReadyCallback,
         map.clear()
         drawLocationMarkers(map, availableLocations)
 
-        if (AppConfig.isInternalTestingMode) {
+        if (AppConfig.isInternalTestingMode()) {
             drawSearchRadius(map, searchMetrics)
         }
 
@@ -424,8 +424,8 @@ class AvailableMapFragment : SessionFragment(), OnMapReadyCallback,
     }
 
     private fun drawLocationMarkers(map: GoogleMap, locations: List<Location>) {
-        val markerIcon = VectorCompat.getBitmap(requireContext(), MapsUiUtil.locationAssetResId)
-        val greyMarkerIcon = VectorCompat.getBitmap(requireContext(), MapsUiUtil.emptyLocationAssetResId)
+        val markerIcon = VectorCompat.getBitmap(requireContext(), MapsUiUtil.getLocationAssetResId())
+        val greyMarkerIcon = VectorCompat.getBitmap(requireContext(), MapsUiUtil.getEmptyLocationAssetResId())
 
         locations.forEach { location ->
 
