@@ -12,7 +12,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
-import mx.privauto.driverapp.R
+import com.syletro.driverapp.R
 
 @Composable
 fun HtmlText(

@@ -89,7 +89,7 @@ private fun GpsPermissionAlertDialog(
                 onClick = { onGpsDialogConfirm(viewModel) },
                 shape = shape,
             ) {
-                Text(text = stringResource(id = com.syletro.driverapp.ui2.R.string.dialog_positive_button))
+                Text(text = stringResource(id = com.syletro.driverapp.R.string.dialog_positive_button))
             }
         },
         title = { message?.let{Text(text = message)} },
