@@ -1,0 +1,3 @@
+package com.syletro.driverapp.ui.detail
+
+interface ButtonListener
