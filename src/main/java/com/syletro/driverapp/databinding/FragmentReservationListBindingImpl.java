@@ -32,7 +32,7 @@ public class FragmentReservationListBindingImpl extends FragmentReservationListB
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
     public FragmentReservationListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -51,7 +51,7 @@ public class FragmentReservationListBindingImpl extends FragmentReservationListB
             , (android.widget.ImageView) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
