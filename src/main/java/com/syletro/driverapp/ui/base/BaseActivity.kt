@@ -102,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity(), ShakeDetector.Listener {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Forwarded after super so PermissionManager sees every result this activity receives.

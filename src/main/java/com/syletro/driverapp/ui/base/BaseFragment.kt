@@ -72,6 +72,7 @@ open class BaseFragment : Fragment() {
         }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_help -> {
@@ -88,7 +89,7 @@ open class BaseFragment : Fragment() {
                 SupportDialogFragment.showNow(
                     requireContext(),
                     childFragmentManager,
-                    preLoginOptions = SupportDialogFragment.preLoginOptions(requireContext())
+                    supportOptions = SupportDialogFragment.preLoginOptions(requireContext())
                 )
                 return true
             }

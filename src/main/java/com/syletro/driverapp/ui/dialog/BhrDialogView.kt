@@ -90,7 +90,7 @@ class BhrDialogView : FrameLayout {
           val bhrRuleBucket = BhrUtil.requireBhrBucket(bhrRuleBuckets, day)
           ViewBhrItemBinding.inflate(ruleLayoutInflator, binding.bhrTimes, true).also {
             it.dayName.text = day.getDisplayName(TextStyle.FULL, ResourceUtil.getPrimaryLocale())
-            it.dayHours.text = BhrUtil.getOpenHours(bhrRuleBucket, context)
+            it.dayHours.text = with(BhrUtil) { bhrRuleBucket.getOpenHours(context) }
           }
         }
       }

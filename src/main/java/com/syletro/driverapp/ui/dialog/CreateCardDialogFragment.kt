@@ -115,7 +115,7 @@ class CreateCardDialogFragment : BaseDialogFragment() {
         val expirationStr = viewModel.cardExpiration.value
         // Null when the text can't be parsed; month and year then stay null and go to the
         // expiration check.
-        val expiration = expirationStr.getCardExpiration()
+        val expiration = getCardExpiration(expirationStr)
         val expirationMonth = expiration?.first
         val expirationYear = expiration?.second
         val cvv = viewModel.cvv.value

@@ -4,7 +4,7 @@ package com.syletro.driverapp.ui.dialog
  * The dialog's observer has a branch for each value; a value added here without a branch throws
  * there.
  */
-internal enum class CreateCardState{
+enum class CreateCardState{
     LOCAL_INPUT, // Local input validation
     LOCAL_ERROR, // Local input validation has failed
     CREATE_INPROGRESS, // Card creation is in process

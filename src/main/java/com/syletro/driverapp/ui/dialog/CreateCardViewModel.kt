@@ -31,7 +31,7 @@ class CreateCardViewModel : ViewModel() {
      * The default is read from RuntimeConfig on each call. Calling this again clears an error
      * shown by the observer by returning to LOCAL_INPUT.
      */
-    fun startInput(zipRequired: Boolean = RuntimeConfig.isPaymentPostalCodeRequired()) {
+    fun startInput(zipRequired: Boolean = RuntimeConfig.isPaymentPostalCodeRequired) {
         this.zipRequired = zipRequired
         state.value = CreateCardState.LOCAL_INPUT
     }

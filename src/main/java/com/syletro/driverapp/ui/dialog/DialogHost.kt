@@ -8,7 +8,7 @@ interface DialogHost {
      * Called when a dialog sends a message to its host.
      *
      * @param code The button/request code for which <code>message</code> was sent or dialog dismiss event.
-     * @param message Message to be processed, or null.
+     * @param message Message to be processed.
      */
-    fun onDialogMessage(code: Any, message: Any?)
+    fun onDialogMessage(code: Any, message: Any)
 }

@@ -67,7 +67,7 @@ class TogglesDialogFragment : BaseDialogFragment() {
             updateMessageDisplay(TesterConfig.toggleCarDetails(context))
         }
 
-        binding.toggleVehicleAuthFail.isChecked = TesterConfig.isVehicleAuthFailSet()
+        binding.toggleVehicleAuthFail.isChecked = TesterConfig.isVehicleAuthFailSet
         binding.toggleVehicleAuthFail.setOnCheckedChangeListener { _, _ ->
             updateMessageDisplay(TesterConfig.toggleVehicleAuthFail(context))
         }

@@ -72,7 +72,7 @@ class LauncherFragment : BaseFragment() {
             // toast stays on screen.
             Toast.makeText(
                 LMDriverApplication.getInstance(),
-                getString(R.string.error_app_launch, result.getMessage()),
+                getString(R.string.error_app_launch, result.message),
                 Toast.LENGTH_LONG
             ).show()
             requireActivity().finish()
@@ -118,7 +118,7 @@ class LauncherFragment : BaseFragment() {
             serviceBinding.root.setOnClickListener {
                 // The outcome of the switch arrives later as a SessionLaunchResult in
                 // onSwitchResultEvent.
-                LaunchSession.onAuthSwitch(organizationSlug = org.organization.idSlug)
+                LaunchSession.onAuthSwitch(orgSlug = org.organization.idSlug)
             }
 
             serviceBinding.serviceName.text = org.organization.name

@@ -129,13 +129,13 @@ class EmailVerifyFragment: FlowFragment() {
         binding.checkButton.setOnClickListener { onClickCheckStatus() }
         binding.nextButton.setOnClickListener { onClickNext() }
         binding.emailVerifyMessagePending.movementMethod = BetterLinkMovementMethod.newInstance().apply {
-            onLinkClickListener = BetterLinkMovementMethod.OnLinkClickListener { _, _ ->
+            setOnLinkClickListener { _, _ ->
                 onClickContactUsLink()
                 // Returning true stops the TextView from opening the link itself. Every link in
                 // the pending message opens the support dialog, whatever its target.
                 true // This consumes the link click
             }
-            onLinkLongClickListener = BetterLinkMovementMethod.OnLinkLongClickListener { _, _ ->
+            setOnLinkLongClickListener { _, _ ->
                 onClickContactUsLink()
                 true // This consumes the link long click
             }

@@ -49,7 +49,7 @@ class LockdownFragment : FlowFragment() {
     binding = FragmentFormLockdownBinding.inflate(inflater, container, false)
 
     binding.flowHeader.setupInspectionHeader(FlowScreen.LOCKDOWN)
-    binding.lockdownView.setListener(
+    binding.lockdownView.listener = (
         object : LockdownView.Listener {
           override fun onClickLockButton() = onPressLockdown()
           override fun onClickEndButton() = onPressEndButton()
@@ -57,7 +57,7 @@ class LockdownFragment : FlowFragment() {
           // Before the first link state arrives, hwState is null and is shown as LOADING.
           override fun getHwState(): LockdownView.HwState = viewModel.hwState.value ?: LockdownView.HwState.LOADING
           // Unlike the other paths, this throws when there is no active module.
-          override fun getEndConfirmState(): EndConfirmResult = LMSDK.getActiveModule()!!.hwController.endConfirmState
+          override fun getEndConfirmState(): EndConfirmResult = LMSDK.getActiveModule()!!.hwController!!.getEndConfirmState()
         })
 
     setHasMenu(MenuType.INSPECTION)
@@ -98,7 +98,7 @@ class LockdownFragment : FlowFragment() {
           .show()
       return
     }
-    val reservation = FlowBackingData.getActiveReservation()
+    val reservation = FlowBackingData.activeReservation
     if (reservation == null) {
       Toast.makeText(
           requireContext(), "Unexpected error: Missing active reservation. Can't attach.", Toast.LENGTH_SHORT)
@@ -128,7 +128,7 @@ class LockdownFragment : FlowFragment() {
   fun onPressEndButton() {
     // This throws if the host is not a FlowActivity or has no "lockdown" step.
     val qualification: Requirement = (requireActivity() as FlowActivity).requireStepReq("lockdown")
-    val qualResult: RequirementUpdate<CompletedData> = RequirementUpdate()
+    val qualResult: RequirementUpdate<Any> = RequirementUpdate()
     val data = CompletedData()
     data.completed = true
     qualResult.data = data
@@ -152,7 +152,7 @@ class LockdownFragment : FlowFragment() {
   /**
    * Only DENIED counts as unlocked; a missing module, controller or state reads as locked.
    */
-  fun onIsVehicleLocked() = when (LMSDK.getActiveModule()?.hwController?.endConfirmState?.approval) {
+  fun onIsVehicleLocked() = when (LMSDK.getActiveModule()?.hwController?.getEndConfirmState()?.approval) {
     null, EndApproval.APPROVED, EndApproval.LENIENT -> true
     EndApproval.DENIED -> false
   }
@@ -191,7 +191,7 @@ class LockdownFragment : FlowFragment() {
                   return
                 }
                 viewModel.hwState.value =
-                    when (hwController.endConfirmState.reason) {
+                    when (hwController.getEndConfirmState().reason) {
                       // This when is exhaustive over EndDeniedReason, so adding a reason fails
                       // compilation until it is mapped.
                       EndDeniedReason.GENERIC,

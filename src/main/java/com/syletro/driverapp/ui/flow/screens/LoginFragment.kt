@@ -161,7 +161,7 @@ class LoginFragment : FlowFragment() {
             focusView!!.requestFocus()
         } else {
             val selectedOption = selectedOrganizationOption
-            val bastionSlug = selectedOption.bastionSlugForSelectedEnvironment
+            val bastionSlug = selectedOption.getBastionSlugForSelectedEnvironment()
             viewModel.callLogin(username, password, bastionSlug, requireContext())
         }
     }
@@ -169,7 +169,7 @@ class LoginFragment : FlowFragment() {
     fun setClientValidationErrorState() {
         // Stale details from an earlier error are cleared before the state change so they cannot
         // show alongside the client validation message.
-        viewModel.setErrorDetails("")
+        viewModel.errorDetails = ""
         viewModel.state.value = LoginState.ERROR_CLIENT_VALIDATION
     }
 
@@ -223,7 +223,7 @@ class LoginFragment : FlowFragment() {
         PasswordResetDialog.showAlertDialog(
             requireContext(),
             binding.username.text.toString(),
-            selectedOption.bastionSlugForSelectedEnvironment)
+            selectedOption.getBastionSlugForSelectedEnvironment())
     }
 
     fun onClickSignup() {

@@ -158,14 +158,14 @@ class PersonalInfoFragment : FlowFragment() {
                     val activity = requireFlowActivity()
 
                     // The refreshed remote flow is applied first because canContinue() and
-                    // getStepReqs() below read the activity's updated step data.
+                    // stepReqs below read the activity's updated step data.
                     activity.processRemoteFlow(viewModel.requireFlowRefresh())
 
                     if (!requireFlowActivity().canContinue()) {
                         binding.contentScroll.fullScroll(ScrollView.FOCUS_UP)
 
                         binding.onboardingHeader.setStatusMessage(
-                            getCombinedReqsMessage(requireFlowActivity().getStepReqs()),
+                            getCombinedReqsMessage(requireFlowActivity().stepReqs),
                             true
                         )
                     } else {
@@ -183,9 +183,9 @@ class PersonalInfoFragment : FlowFragment() {
             }
         }
 
-        // populateScanData reads viewModel.isEditable(), so the flag is set before start() can
+        // populateScanData reads viewModel.isEditable, so the flag is set before start() can
         // emit START.
-        viewModel.setEditable(isEditable)
+        viewModel.isEditable = isEditable
 
         // Find active step and resume view model
         val step: Step? = requireFlowActivity().stepInfo?.remoteStep
@@ -356,7 +356,7 @@ class PersonalInfoFragment : FlowFragment() {
      * isn't populated - in which case the front of the license is used.
      */
     private fun populateScanData() {
-        val scanData = FlowBackingData.getScanResult()
+        val scanData = FlowBackingData.scanResult
         if (scanData == null) {
             // Without a scan result the fields keep the values from populateUserData.
             ScanLogging.logMissingResult()
@@ -388,7 +388,7 @@ class PersonalInfoFragment : FlowFragment() {
 
         ScanLogging.logOnMissingExpectedResultData(
             expectedResultField,
-            viewModel.isEditable()
+            viewModel.isEditable
         )
 
         binding.firstName.setText(names.first)
@@ -454,7 +454,7 @@ class PersonalInfoFragment : FlowFragment() {
 
     fun onClickNext() {
         // Taps during a running request are ignored so the same update is not submitted twice.
-        if (viewModel.isInProgress()) {
+        if (viewModel.isInProgress) {
             return
         }
 

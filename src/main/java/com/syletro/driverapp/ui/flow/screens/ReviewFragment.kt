@@ -31,7 +31,7 @@ class ReviewFragment : FlowFragment() {
     setupOnboardingHeader(binding.onboardingHeader, FlowScreen.REVIEW)
 
     binding.refreshButton.setOnClickListener { onClickRefresh() }
-    binding.pendingText.setText(OrganizationText.getRegistrationPending())
+    binding.pendingText.setText(OrganizationText.registrationPending)
 
     viewModel = ViewModelProvider(this).get(ReviewViewModel::class.java)
     // Bound to the view lifecycle, so updates stop touching binding once the view is destroyed.

@@ -215,7 +215,7 @@ class SignUpFragment : FlowFragment() {
                 viewModel.callSignUpUser(
                     email,
                     password,
-                    fixedSelectedOption.bastionSlugForSelectedEnvironment,
+                    fixedSelectedOption.getBastionSlugForSelectedEnvironment(),
                     inviteCode
                 )
             } else {
@@ -232,7 +232,7 @@ class SignUpFragment : FlowFragment() {
                     viewModel.callSignUpUser(
                         email,
                         password,
-                        selectedOption.bastionSlugForSelectedEnvironment,
+                        selectedOption.getBastionSlugForSelectedEnvironment(),
                         inviteCode
                     )
                 }

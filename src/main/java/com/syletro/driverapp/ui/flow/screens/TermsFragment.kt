@@ -45,7 +45,7 @@ class TermsFragment : FlowFragment() {
 
         binding.acceptButton.setOnClickListener { onClickAccept() }
 
-        val termsUrl = OrganizationText.getTermsUrl()
+        val termsUrl = OrganizationText.termsUrl
         // The terms link is made visible only when the organization supplies a non-empty URL.
         if (!TextUtils.isEmpty(termsUrl)) {
             binding.termsUrl.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class TermsFragment : FlowFragment() {
             }
         }
 
-        val termsText = OrganizationText.getRegistrationTermsText()
+        val termsText = OrganizationText.registrationTermsText
         // An empty organization text keeps the layout's default terms text.
         if (!TextUtils.isEmpty(termsText)) {
             binding.termsText.text = termsText

@@ -82,11 +82,11 @@ class WebFlowFragment : FlowFragment() {
 
 		when (val event = requireFlowActivity().event) {
 			FlowEvent.USER_REGISTRATION -> {
-				hasMenu = MenuType.ONBOARDING_SESSION_STAGE
+				setHasMenu(MenuType.ONBOARDING_SESSION_STAGE)
 				setupOnboardingHeader(binding.flowHeader, FlowScreen.WEBFLOW)
 			}
 			FlowEvent.RESERVATION_PRE_START, FlowEvent.RESERVATION_PRE_END -> {
-				hasMenu = MenuType.INSPECTION
+				setHasMenu(MenuType.INSPECTION)
 				binding.flowHeader.setupInspectionHeader(FlowScreen.WEBFLOW)
 			}
 			else -> Timber.w("Unexpected flow event for webview: $event")

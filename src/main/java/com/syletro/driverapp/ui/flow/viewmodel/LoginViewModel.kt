@@ -69,7 +69,7 @@ class LoginViewModel : ViewModel() {
             null
         ).enqueue(object : LMDataCallback<List<PublicOrganization>>() {
             override fun onSuccess(list: List<PublicOrganization>, meta: Meta) {
-                val options = AppConfig.genericBastionsToOptions(list, null, true)
+                val options = AppConfig.genericBastionsToOptions(list, addDummySelectOption = true)
                 onOrganizationOptionsReady(options)
             }
 

@@ -82,7 +82,7 @@ class OtpVerifyViewModel : ViewModel() {
             // No state is set here; success is reported only when onSessionResultEvent receives a
             // SessionLaunchResult.
             override fun onSuccess(otpLoginResult: AuthData, otpMeta: Meta) {
-                LaunchSession.onLogin(otpLoginResult, AppConfig.lastSwitchOrganizationSlug)
+                LaunchSession.onLogin(otpLoginResult, AppConfig.getLastSwitchOrganizationSlug())
             }
 
             override fun onError(error: LMCallError) {

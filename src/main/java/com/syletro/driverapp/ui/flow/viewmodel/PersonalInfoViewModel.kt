@@ -109,7 +109,7 @@ class PersonalInfoViewModel : ViewModel() {
     LMSDK.api().updateUser(FlowBackingData.requireUser().id, update).enqueue(object : LMDataCallback<User>() {
       override fun onSuccess(data: User, meta: Meta) {
         FlowBackingData.updateUser(data)
-        if (FlowBackingData.getScanFile() != null) {
+        if (FlowBackingData.scanFile != null) {
           sendDlFile()
         } else {
           refreshFlow()
@@ -141,7 +141,7 @@ class PersonalInfoViewModel : ViewModel() {
   // endregion
 
   private fun sendDlFile() {
-    val file = FlowBackingData.getScanFile()
+    val file = FlowBackingData.scanFile
     // A scan can be recorded but absent on disk. That case is logged and reported without sending
     // a request.
     if (file == null || !file.exists()) {
@@ -219,7 +219,7 @@ class PersonalInfoViewModel : ViewModel() {
   }
 
   private fun sendBackDlFile() {
-    val file = FlowBackingData.getScanBackFile()
+    val file = FlowBackingData.scanBackFile
     // A missing back scan means the back is bypassed. A scan that is recorded but absent on disk
     // is an error instead.
     if (file == null) {

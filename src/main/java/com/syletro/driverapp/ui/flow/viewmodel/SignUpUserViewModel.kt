@@ -54,7 +54,7 @@ class SignUpUserViewModel : ViewModel() {
         LMSDK.anonApi().getPublicOrganizationList(1, 60, null, null).enqueue(
                 object : LMDataCallback<List<PublicOrganization>>() {
                     override fun onSuccess(list: List<PublicOrganization>, meta: Meta) {
-                        organizationOptions = AppConfig.genericBastionsToOptions(list, null, true)
+                        organizationOptions = AppConfig.genericBastionsToOptions(list, addDummySelectOption = true)
                         state.value = SignUpUserState.START_READY
                     }
 
