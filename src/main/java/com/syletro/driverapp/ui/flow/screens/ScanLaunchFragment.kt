@@ -30,8 +30,9 @@ import java.io.File
 class ScanLaunchFragment : FlowFragment() {
   private lateinit var binding: FragmentFormScanLauncherBinding
 
-  private val recognizer = BlinkIdCombinedRecognizer().apply { setReturnFullDocumentImage(true) }
-  private val recognizerBundle = RecognizerBundle(recognizer)
+  // Built on first use, after the licence check in onClickScan.
+  private val recognizer by lazy { BlinkIdCombinedRecognizer().apply { setReturnFullDocumentImage(true) } }
+  private val recognizerBundle by lazy { RecognizerBundle(recognizer) }
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -59,7 +60,6 @@ class ScanLaunchFragment : FlowFragment() {
     ActivityRunner.startActivityForResult(this, SCAN_REQUEST_CODE, BlinkIdUISettings(recognizerBundle))
   }
 
-  @Deprecated("Deprecated in Java")
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     if (requestCode != SCAN_REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) {
