@@ -41,11 +41,11 @@ fun BigPrimaryButton(
     enabled: Boolean = true,
     textStyle: TextStyle = SyleTroTheme.typography.title4.copy(color = Color.White),
     shape: RoundedCornerShape = RoundedCornerShape(50),
-    function: () -> Unit,
+    onClick: () -> Unit,
 ) {
     Button(
         modifier = modifier,
-        onClick = function,
+        onClick = onClick,
         shape = shape,
         colors = colors,
         enabled = enabled,
@@ -77,7 +77,7 @@ fun BigPrimaryBorderButton(
         contentColor = Color.Black,
     ),
     borderColor: Color = SyleTroTheme.colors.gray2,
-    function: () -> Unit,
+    onClick: () -> Unit,
 ) {
     val stroke = BorderStroke(1.dp, borderColor)
     OutlinedButton(
@@ -85,7 +85,7 @@ fun BigPrimaryBorderButton(
         shape = RoundedCornerShape(50),
         colors = colors,
         border = stroke,
-        onClick = function,
+        onClick = onClick,
         enabled = enabled,
     ) {
         Row(

@@ -2,12 +2,14 @@ package com.syletro.driverapp.ui2.commons
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ImageNotSupported
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -59,5 +61,18 @@ fun ImageErrorPlaceholder(
                     fontSize = textSize,
                 ),
         )
+    }
+}
+
+// Shown while an image loads, on the same background as ImageErrorPlaceholder.
+@Composable
+fun LoadingImagePlaceholder() {
+    Box(
+        modifier = Modifier
+            .background(SyleTroTheme.colors.gray13)
+            .fillMaxSize(),
+        contentAlignment = Alignment.Center,
+    ) {
+        CircularProgressIndicator(color = SyleTroTheme.colors.primary)
     }
 }

@@ -62,10 +62,10 @@ fun LoadBastionImage(
     GlideImage(
         imageModel = { bucketImageUrl },
         modifier = modifier,
-        requestType = GlideRequestType.BITMAP,
+        glideRequestType = GlideRequestType.BITMAP,
         requestOptions = { requestOptions },
         imageOptions = ImageOptions(
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop
         ),
         loading = {
@@ -77,10 +77,10 @@ fun LoadBastionImage(
             GlideImage(
                 imageModel = { defaultUrl },
                 modifier = Modifier.fillMaxSize(),
-                requestType = GlideRequestType.BITMAP,
+                glideRequestType = GlideRequestType.BITMAP,
                 requestOptions = { requestOptions },
                 imageOptions = ImageOptions(
-                    contentAlignment = Alignment.Center,
+                    alignment = Alignment.Center,
                     contentScale = ContentScale.Crop
                 ),
                 loading = {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 
 import com.syletro.driverapp.R
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
@@ -43,5 +45,17 @@ fun LoadingCircleProgress(modifier: Modifier = Modifier) {
                 style = SyleTroTheme.typography.normalLabel2.copy(color = SyleTroTheme.colors.primary),
                 textAlign = TextAlign.Center
         )
+    }
+}
+
+/**
+ * Blocking loading dialog: back presses and outside taps do nothing, it stays while composed.
+ */
+@Composable
+fun DialogBoxLoading() {
+    Dialog(onDismissRequest = {}) {
+        Surface(shape = RoundedCornerShape(10.dp), elevation = 4.dp) {
+            LoadingCircleProgress(Modifier.padding(24.dp))
+        }
     }
 }

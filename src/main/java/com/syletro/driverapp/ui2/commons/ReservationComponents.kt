@@ -122,7 +122,7 @@ fun DisclaimerCard(
         modifier = modifier
             .padding(top = 12.dp)
             .fillMaxWidth(),
-        borderWidth = 4,
+        cornerRadius = 4,
         borderColor = SyleTroTheme.colors.blue4
     ) {
         Column {
@@ -185,9 +185,9 @@ fun DisclaimerCard(
                 // disclaimerText is rendered as HTML, with links coloured blue4. Tapping the text
                 // does not toggle the checkbox.
                 HtmlText(
-                    text = disclaimerText,
+                    html = disclaimerText,
                     style = SyleTroTheme.typography.normalLabel2.copy(color = SyleTroTheme.colors.gray4),
-                    linkTextColor = SyleTroTheme.colors.blue4,
+                    linkColor = SyleTroTheme.colors.blue4,
                     modifier = Modifier.padding(start = 6.dp)
                 )
             }

@@ -43,4 +43,11 @@ object Colors {
     val info: Color = getInfo()
 
     val lightBackground: Color = getBackground()
+
+    val labelText: Color = gray5
+    val bodyText: Color = gray4
+    val dangerText: Color = error
+    val brandGray1: Color = gray1
+    val black1: Color = Color(0xFF000000)
+    val grayFF: Color = Color(0xFFFFFFFF)
 }

@@ -38,5 +38,11 @@ data class SyleTroColors(
     val error: Color = Colors.error,
     val warning: Color = Colors.warning,
     val info: Color = Colors.info,
-    val lightBackground: Color = Colors.lightBackground
+    val lightBackground: Color = Colors.lightBackground,
+    val labelText: Color = Colors.labelText,
+    val bodyText: Color = Colors.bodyText,
+    val dangerText: Color = Colors.dangerText,
+    val brandGray1: Color = Colors.brandGray1,
+    val black1: Color = Colors.black1,
+    val grayFF: Color = Colors.grayFF
 )

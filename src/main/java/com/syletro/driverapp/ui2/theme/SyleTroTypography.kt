@@ -53,4 +53,12 @@ data class SyleTroTypography(
     val smallLabel3: TextStyle = smallLabel3Typography,
 
     val smallLabel4: TextStyle = smallLabel4Typography,
+
+    val smallMedium: TextStyle = smallMediumTypography,
+
+    val subtitleLarge: TextStyle = subtitleLargeTypography,
+
+    val subHead1: TextStyle = subHead1Typography,
+
+    val regularLabel3: TextStyle = regularLabel3Typography,
 )
