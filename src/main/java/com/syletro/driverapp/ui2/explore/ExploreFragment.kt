@@ -90,7 +90,7 @@ class ExploreFragment : Fragment() {
                 val reservationEndSuccess by reservationViewModel.reservationEndSuccess.collectAsState()
                 val pullRefreshState = rememberPullRefreshState(
                     isRefreshing,
-                    onRefresh = { reservationViewModel.fetchCurrentReservation(isRefresh = true) })
+                    onRefresh = { reservationViewModel.fetchCurrentReservation(refresh = true) })
 
                 // remember keeps these across recompositions only. A configuration change resets
                 // the local org selection to null.
@@ -127,7 +127,7 @@ class ExploreFragment : Fragment() {
                             requireActivity(),
                             childFragmentManager,
                             selectedOrganization.value,
-                            onSelect = { item -> onClickService(item) })
+                            onClickService = { item -> onClickService(item) })
                     },
                     content = { innerPadding ->
                         if (uiState.fetchedContent) {
@@ -171,7 +171,7 @@ class ExploreFragment : Fragment() {
                                 onReservationCardClicked = { navigateToReservation() },
                                 navigateToHistory = { navigateToHistory() },
                                 refreshReservation = {
-                                    reservationViewModel.fetchCurrentReservation(isRefresh = true)
+                                    reservationViewModel.fetchCurrentReservation(refresh = true)
                                 }
                             )
                         } else {
@@ -195,16 +195,16 @@ class ExploreFragment : Fragment() {
                 when (actionError) {
                     ACTIONSTYPE.START_RESERVATION -> {
                         ErrorDialog(
-                            messageTxt = stringResource(id = R.string.error_reservation_start) + errorMessage,
-                            buttonTxt = R.string.ok,
-                            onSubmitBtnClick = { reservationViewModel.resetErrorState() })
+                            message = stringResource(id = R.string.error_reservation_start) + errorMessage,
+                            confirmLabel = R.string.ok,
+                            onConfirm = { reservationViewModel.resetErrorState() })
                     }
 
                     ACTIONSTYPE.NIGH_RESERVATION -> {
                         ErrorDialog(
-                            messageTxt = stringResource(id = R.string.error_nigh_reservation),
-                            buttonTxt = R.string.ok,
-                            onSubmitBtnClick = { reservationViewModel.resetErrorState() })
+                            message = stringResource(id = R.string.error_nigh_reservation),
+                            confirmLabel = R.string.ok,
+                            onConfirm = { reservationViewModel.resetErrorState() })
                     }
 
                     else -> {}

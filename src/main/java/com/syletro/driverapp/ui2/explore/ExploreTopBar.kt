@@ -164,7 +164,7 @@ fun TopBar(
                                                 // In this mode a switch goes through the session,
                                                 // not onClickService. The toast only says that
                                                 // loading has begun.
-                                                LaunchSession.onAuthSwitch(slugOrg = item.orgSlug)
+                                                LaunchSession.onAuthSwitch(orgSlug = item.orgSlug)
                                                 Toast.makeText(
                                                     activity,
                                                     R.string.generic_loading,

@@ -85,9 +85,9 @@ fun ActiveTab(
                     }
                     EmptyState(
                         painter = icon,
-                        title = title,
-                        description = description,
-                        buttonContent = R.string.no_info_state_button
+                        titleResource = title,
+                        descriptionResource = description,
+                        buttonResource = R.string.no_info_state_button
                     ) {
                         navigateToCreateReservation()
                     }
@@ -99,9 +99,9 @@ fun ActiveTab(
                     val icon = Icons.Filled.PowerOff
                     EmptyState(
                         imageVector = icon,
-                        title = R.string.error_state_title,
-                        description = R.string.error_state_description,
-                        buttonContent = R.string.error_state_button
+                        titleResource = R.string.error_state_title,
+                        descriptionResource = R.string.error_state_description,
+                        buttonResource = R.string.error_state_button
                     ) {
                         // The error retry passes false, the same flag the pull and banner
                         // refreshes use.
@@ -138,9 +138,9 @@ fun ActiveTab(
                         ReservationActions.shouldShowStart(uiState.futureReservations[index])
                     ReservationItem(
                         reservation = item,
-                        onClick = { navigateToReservation(uiState.futureReservations[index]) },
-                        onStartClick = checkInClicked,
-                        onEndClick = checkOutClicked,
+                        navigateToReservation = { navigateToReservation(uiState.futureReservations[index]) },
+                        navigateToCheckIn = checkInClicked,
+                        navigateToCheckOut = checkOutClicked,
                         showStartButton = showStart,
                         showEndButton = false // Future reservations never show the end button
                     )
@@ -157,7 +157,7 @@ fun ActiveTab(
                 .align(Alignment.BottomCenter)
         ) {
             ConnectivityStatus(
-                onClick = { onRefresh.invoke(false) }
+                onRefresh = { onRefresh.invoke(false) }
             )
         }
 
@@ -194,14 +194,14 @@ fun CurrentReservation(
         if (reservation != null) {
             TitleReservation(
                 modifier = Modifier.padding(top = 20.dp),
-                text = R.string.current_reservations
+                textResource = R.string.current_reservations
             )
             ReservationItem(
                 modifier = Modifier.padding(top = 8.dp),
                 reservation = reservation,
-                onClick = { navigateToReservation(reservation) },
-                onStartClick = checkInClicked,
-                onEndClick = checkOutClicked,
+                navigateToReservation = { navigateToReservation(reservation) },
+                navigateToCheckIn = checkInClicked,
+                navigateToCheckOut = checkOutClicked,
                 showStartButton = showStartButton,
                 showEndButton = showEndButton
             )
@@ -226,7 +226,7 @@ fun CurrentReservation(
             }
             TitleReservation(
                 modifier = Modifier.padding(top = 16.dp),
-                text = R.string.future_reservations
+                textResource = R.string.future_reservations
             )
         }
     }

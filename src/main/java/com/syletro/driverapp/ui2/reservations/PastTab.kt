@@ -1,19 +1,24 @@
 package com.syletro.driverapp.ui2.reservations
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PowerOff
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.syletro.driverapp.R
+import com.syletro.driverapp.ui2.commons.LoadingCircleProgress
 import com.syletro.driverapp.ui2.commons.ReservationItem
+import com.syletro.driverapp.ui2.theme.SyleTroTheme
 import com.syletro.sdk.api.model.Reservation
 
 @Composable
@@ -41,11 +46,11 @@ fun PastTab(
                 pastReservationsList.loadState.refresh != LoadState.Loading && pastReservationsList.loadState.append != LoadState.Loading -> {
                     item {
                         EmptyState(
-                            iconPainter = painterResource(id = R.drawable.ic_breaking_news),
-                            titleId = R.string.no_history_available_title,
-                            descriptionId = R.string.no_history_available_description,
-                            buttonId = R.string.no_info_state_button,
-                            onClick = navigateToCreateReservation
+                            painter = painterResource(id = R.drawable.ic_breaking_news),
+                            titleResource = R.string.no_history_available_title,
+                            descriptionResource = R.string.no_history_available_description,
+                            buttonResource = R.string.no_info_state_button,
+                            onClickButton = navigateToCreateReservation
                         )
                     }
                 }
@@ -54,11 +59,11 @@ fun PastTab(
                 pastReservationsList.loadState.refresh is LoadState.Error -> {
                     item {
                         EmptyState(
-                            icon = Icons.Filled.PowerOff,
-                            titleId = R.string.error_state_title,
-                            descriptionId = R.string.error_state_description,
-                            buttonId = R.string.error_state_button,
-                            onClick = {
+                            imageVector = Icons.Filled.PowerOff,
+                            titleResource = R.string.error_state_title,
+                            descriptionResource = R.string.error_state_description,
+                            buttonResource = R.string.error_state_button,
+                            onClickButton = {
                                 retryLastRequest(true)
                             }
                         )
@@ -76,11 +81,11 @@ fun PastTab(
                 uiState.showPastErrorState && !uiState.isLoading -> {
                     item {
                         EmptyState(
-                            icon = Icons.Filled.PowerOff,
-                            titleId = R.string.error_state_title,
-                            descriptionId = R.string.error_state_description,
-                            buttonId = R.string.error_state_button,
-                            onClick = {
+                            imageVector = Icons.Filled.PowerOff,
+                            titleResource = R.string.error_state_title,
+                            descriptionResource = R.string.error_state_description,
+                            buttonResource = R.string.error_state_button,
+                            onClickButton = {
                                 retryLastRequest(true)
                             }
                         )
@@ -91,9 +96,10 @@ fun PastTab(
         else {
             // Reading items through LazyPagingItems lets Paging request the next page as the user
             // scrolls toward the end.
-            itemsIndexed(pastReservationsList) { index, item ->
+            items(count = pastReservationsList.itemCount) { index ->
+                val item = pastReservationsList[index]
                 if(item != null) {
-                    ReservationItem(reservation = item, itemClick = {
+                    ReservationItem(reservation = item, navigateToReservation = {
                         navigateToReservation(item)
                     }, {}, {}, modifier = Modifier.padding(vertical = 8.dp), false, false)
                 }
@@ -105,5 +111,20 @@ fun PastTab(
                 PaginationLoadingState()
             }
         }
+    }
+}
+
+@Composable
+fun LoadingState() {
+    Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
+        LoadingCircleProgress(modifier = Modifier.padding(top = 150.dp))
+    }
+}
+
+// Small spinner under the last row while the next page loads.
+@Composable
+fun PaginationLoadingState() {
+    Box(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(color = SyleTroTheme.colors.primary)
     }
 }

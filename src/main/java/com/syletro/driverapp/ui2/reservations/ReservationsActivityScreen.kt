@@ -70,7 +70,7 @@ fun ReservationsActivityScreen(
             navigateToCreateReservation,
             checkInClicked,
             checkOutClicked,
-            reservationsViewModel::onRefresh,
+            reservationsViewModel::refresh,
             reservationsViewModel::retryLastRequest,
             Modifier.padding(paddingValues)
         )
@@ -86,8 +86,8 @@ fun ReservationsActivityScreen(
                         R.string.error_reservation_start
                     )
                 }${state.errorMessage}",
-                buttonResource = R.string.ok,
-                onClickOk = clearError
+                confirmLabel = R.string.ok,
+                onConfirm = clearError
             )
         }
 
@@ -98,8 +98,8 @@ fun ReservationsActivityScreen(
                         R.string.error_reservation_end
                     )
                 }${state.errorMessage}",
-                buttonResource = R.string.ok,
-                onClickOk = clearError
+                confirmLabel = R.string.ok,
+                onConfirm = clearError
             )
         }
 
@@ -152,7 +152,7 @@ private fun ContentReservationsScreen(
                 PastTab(
                     uiState = state,
                     navigateToReservation = navigateToReservation,
-                    lazyPastReservations = lazyPastReservations,
+                    pastReservationsList = lazyPastReservations,
                     navigateToCreateReservation = navigateToCreateReservation,
                     retryLastRequest = retryLastRequest
                 )

@@ -72,7 +72,7 @@ class ReservationsFragment : Fragment() {
                     navigateToCreateReservation = ::navigateToCreateReservation,
                     checkInClicked = ::checkInClicked,
                     checkOutClicked = ::checkOutClicked,
-                    viewModel = reservationsViewModel
+                    reservationsViewModel = reservationsViewModel
                 )
             }
         }

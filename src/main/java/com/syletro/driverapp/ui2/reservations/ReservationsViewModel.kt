@@ -78,16 +78,16 @@ class ReservationsViewModel(
     }
 
     fun resetErrorState() {
-        // An empty string, not null, marks that no action error is pending.
-        uiState.value = uiState.value.copy(failedActionType = null, actionError = "")
+        // No failed action, and the error message goes back to an empty string.
+        uiState.value = uiState.value.copy(actionError = null, errorMessage = "")
     }
 
     fun retryLastRequest(isPast: Boolean) {
         // Only the error flag of the section being retried is cleared.
         uiState.value = if (isPast) {
-            uiState.value.copy(isPastError = false)
+            uiState.value.copy(showPastErrorState = false)
         } else {
-            uiState.value.copy(isCurrentError = false)
+            uiState.value.copy(showActiveErrorState = false)
         }
 
         // A retry reloads without the full-screen loading state.
@@ -128,7 +128,7 @@ class ReservationsViewModel(
                             if (pReservations.isEmpty()) {
                                 uiState.value = uiState.value.copy(
                                     currentReservation = null,
-                                    isCurrentError = false
+                                    showActiveErrorState = false
                                 )
                                 deleteActiveReservationFromStorage()
                             } else {
@@ -159,7 +159,7 @@ class ReservationsViewModel(
                             } else {
                                 uiState.value = uiState.value.copy(
                                     currentReservation = null,
-                                    isCurrentError = true
+                                    showActiveErrorState = true
                                 )
                             }
                             isCurrentLoading = false
@@ -261,7 +261,7 @@ class ReservationsViewModel(
             .enqueue(object : LMDataCallback<List<Reservation>>() {
                 override fun onSuccess(pFutureReservations: List<Reservation>, pMeta: Meta) {
                     uiState.value = uiState.value.copy(
-                        isCurrentError = false,
+                        showActiveErrorState = false,
                         futureReservations = pFutureReservations
                     )
                     checkIsLoading()
@@ -293,7 +293,7 @@ class ReservationsViewModel(
                     uiState.value = uiState.value.copy(
                         currentReservation = pReservation,
                         isLoading = false,
-                        actionSuccess = true
+                        reservationEndSuccess = true
                     )
                 }
 
@@ -302,8 +302,8 @@ class ReservationsViewModel(
                     SessionExpirationUtil.checkLmExpirationError(error)
                     uiState.value = uiState.value.copy(
                         isLoading = false,
-                        failedActionType = ReservationsActionsType.END_RESERVATION,
-                        actionError = error.message
+                        actionError = ReservationsActionsType.END_RESERVATION,
+                        errorMessage = error.message
                     )
                 }
             })
@@ -332,8 +332,8 @@ class ReservationsViewModel(
                 override fun onError(error: LMCallError) {
                     SessionExpirationUtil.checkLmExpirationError(error)
                     uiState.value = uiState.value.copy(
-                        failedActionType = ReservationsActionsType.START_RESERVATION,
-                        actionError = error.message
+                        actionError = ReservationsActionsType.START_RESERVATION,
+                        errorMessage = error.message
                     )
                 }
             })
