@@ -154,9 +154,9 @@ fun StartScreen(
                     .padding(bottom = 30.dp)
             )
             HtmlText(
-                text = stringResource(R.string.login_welcome),
+                html = stringResource(R.string.login_welcome),
                 style = SyleTroTheme.typography.normalLabel6.copy(color = Color.White),
-                gravity = Gravity.CENTER,
+                textAlign = Gravity.CENTER,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -262,7 +262,7 @@ fun StartScreen(
                         // text. For example, "  " counts as not empty.
                         model.attemptSign(
                             email = email.value.text.trim(),
-                            flow = authFlow
+                            authFlows = authFlow
                         )
                     }
                 },
@@ -293,9 +293,9 @@ fun EnvironmentSelector() {
         // The list always shows the first option as selected when composed. A choice is stored in
         // AppConfig as its index in environmentOptions.
         EnvironmentDropDownList(
-            environmentOptions = environmentOptions,
-            selected = environmentOptions.first(), // We assign the default always to the first option
-            onSelect = { selectedOption ->
+            list = environmentOptions,
+            preselected = environmentOptions.first(), // We assign the default always to the first option
+            onSelectionChanged = { selectedOption ->
                 val selectedIndex = environmentOptions.indexOf(selectedOption)
                 AppConfig.setSelectedEnvironmentOption(selectedIndex)
             }
@@ -330,10 +330,10 @@ fun EmailTextField(
         modifier = modifier
             .fillMaxWidth()
             .padding(top = 8.dp),
-        value = email,
-        label = R.string.subscribe_prompt_email,
+        text = email,
+        placeholderResource = R.string.subscribe_prompt_email,
         isError = emailHasError,
-        errorText = R.string.error_field_required,
+        errorResource = R.string.error_field_required,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
         onValueChange = { newText -> onValueChange(newText) }
@@ -391,20 +391,20 @@ fun ClassicStartComponents(
                 .fillMaxWidth()
                 .padding(top = 10.dp),
             text = stringResource(id = R.string.email_login_button),
-            style = SyleTroTheme.typography.title2
+            textStyle = SyleTroTheme.typography.title2
                 .copy(color = Color.White),
             onClick = onDonePressed
         )
 
         HtmlText(
-            text = stringResource(
+            html = stringResource(
                 R.string.login_fine_print,
                 stringResource(R.string.login_organization_name_possessive),
                 stringResource(R.string.login_organization_privacy_url),
                 stringResource(R.string.login_organization_terms_url)
             ),
             style = SyleTroTheme.typography.normalLabel2.copy(color = Color.White),
-            gravity = Gravity.CENTER,
+            textAlign = Gravity.CENTER,
             modifier = Modifier.padding(20.dp)
         )
     }
@@ -435,10 +435,10 @@ fun PasswordTextField(
         modifier = modifier
             .fillMaxWidth()
             .padding(top = 12.dp),
-        value = password,
-        label = R.string.email_login_field_password_hint,
+        text = password,
+        placeholderResource = R.string.email_login_field_password_hint,
         isError = passwordHasError,
-        errorText = R.string.error_field_required,
+        errorResource = R.string.error_field_required,
         visualTransformation = visualTransformation,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
@@ -472,7 +472,7 @@ fun SectionButtons(
         BigPrimaryButton(
             modifier = modifierButton.testTag("next_button"),
             text = stringResource(nextButtonStringResource).uppercase(java.util.Locale.ROOT),
-            style = SyleTroTheme.typography.normalLabel3.copy(
+            textStyle = SyleTroTheme.typography.normalLabel3.copy(
                 color = Color.White,
                 fontWeight = FontWeight.W600
             ),
@@ -484,7 +484,7 @@ fun SectionButtons(
             BigPrimaryButton(
                 modifier = modifierButton.testTag("explore_our_button"),
                 text = stringResource(R.string.anonymous_login).uppercase(java.util.Locale.ROOT),
-                style = SyleTroTheme.typography.normalLabel3.copy(
+                textStyle = SyleTroTheme.typography.normalLabel3.copy(
                     color = Color.White,
                     fontWeight = FontWeight.W600
                 ),

@@ -54,20 +54,20 @@ class StartFragment : FlowFragment() {
                     StartScreen(
                         parentFragmentManager,
                         authFlow = authFlow!!,
-                        onNavigateToState = { screenStart ->
+                        navigateToNextScreen = { screenStart ->
                             when (screenStart) {
                                 ScreenStart.SIGN_UP -> navigateToSignup()
                                 ScreenStart.LOGIN -> navigateToLogin()
                                 ScreenStart.POST_LOGIN_CLASSIC -> navigatePostLoginSuccess()
                             }
                         },
-                        onResetPasswordDialog = { userName, apiUrl ->
+                        onClickPasswordReset = { userName, apiUrl ->
                             PasswordResetDialog.showAlertDialog(requireContext(), userName, apiUrl)
                         },
-                        onExploreDriverApp = {
+                        onExploreOurAppButtonPressed = {
                             explorerOurApp()
                         },
-                        onShowToast = { message ->
+                        onInvalidNetworkSelection = { message ->
                             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
                     )
@@ -87,18 +87,18 @@ class StartFragment : FlowFragment() {
     }
 
     private fun navigateToLogin() {
-        // startFlagSession is true only for the SUBSCRIBE flow; the signup path passes the same
+        // withBackStack is true only for the SUBSCRIBE flow; the signup path passes the same
         // flag.
         requireFlowActivity().jumpToId(
             FlowScreen.LOGIN.defaultId,
-            startFlagSession = authFlow == AuthFlows.SUBSCRIBE
+            withBackStack = authFlow == AuthFlows.SUBSCRIBE
         )
     }
 
     private fun navigateToSignup() {
         requireFlowActivity().jumpToId(
             FlowScreen.SIGNUP.defaultId,
-            startFlagSession = authFlow == AuthFlows.SUBSCRIBE
+            withBackStack = authFlow == AuthFlows.SUBSCRIBE
         )
     }
 

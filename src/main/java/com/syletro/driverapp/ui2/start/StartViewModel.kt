@@ -113,9 +113,9 @@ class StartViewModel : ViewModel() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSessionResultEvent(event: SessionLaunchResult) {
-        if (event.isError()) {
+        if (event.isError) {
             // A null error message becomes an empty string.
-            errorDetails = event.getError() ?: ""
+            errorDetails = event.error ?: ""
             uiState.value = StartState.CLASSIC_ERROR_SESSION
         } else {
             uiState.value = StartState.CLASSIC_FULL_SUCCESS
