@@ -240,7 +240,7 @@ class ExploreFragment : Fragment() {
         reservationViewModel.currentReservation.value?.let {
             // The active reservation is set in FlowBackingData before the pre-end flow is
             // launched. The pre-start path does not set it.
-            FlowBackingData.setActiveReservation(it)
+            FlowBackingData.activeReservation = it
             Navigation.launchReservationPreEndFlow(requireActivity() as BaseActivity, it)
         }
     }

@@ -28,8 +28,8 @@ internal class DisplayDetailFuelItem(
                 // 42.0.
                 PercentageItem(
                     icon = Icons.Filled.LocalGasStation,
-                    label = activity.getString(R.string.fuel_level),
-                    value = reservation?.vehicle?.fuelLevel?.magnitude?.toFloat()
+                    title = activity.getString(R.string.fuel_level),
+                    percentage = reservation?.vehicle?.fuelLevel?.magnitude?.toFloat()
                 )
             }
         }

@@ -5,6 +5,6 @@ package com.syletro.driverapp.ui2.reservation
  */
 internal class DisplayDetailHideTimePicker2(private val viewModel: ReservationViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.showTimePickerDialog.setValue(false)
+        viewModel.showTimePickerDialog.value = false
     }
 }

@@ -47,15 +47,15 @@ internal class DisplayDetailItem(
             activity.DataContainer {
                 DataItem(
                     icon = Icons.Filled.Contactless,
-                    label = stringResource(id = R.string.vehicle_connection).uppercase(),
-                    rowArrangement = Arrangement.SpaceBetween,
+                    title = stringResource(id = R.string.vehicle_connection).uppercase(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     // These states show no status text
-                    value = when (hwLinkstate.state) {
+                    description = when (hwLinkstate.state) {
                         HwLinkState.READY, HwLinkState.NEEDS_REFRESH, HwLinkState.NO_SUPPORT -> null
                         else -> hwLinkstate.label
                     },
-                    content = { ConnectionLabel(hwLinkstate) },
-                    actions = {
+                    descriptionContent = { ConnectionLabel(hwLinkstate) },
+                    actionContent = {
                         when {
                             // Only one action button is shown. The retry-auth button wins whenever
                             // either status-error flag is set, hiding connect and stop-scan.
@@ -63,8 +63,8 @@ internal class DisplayDetailItem(
                                 BigPrimaryBorderButton(
                                     modifier = Modifier,
                                     enabled = true,
-                                    label = stringResource(id = R.string.action_retry_auth).uppercase(),
-                                    leadingIcon = Icons.Filled.Sync,
+                                    text = stringResource(id = R.string.action_retry_auth).uppercase(),
+                                    icon = Icons.Filled.Sync,
                                     colors = ButtonDefaults.buttonColors(
                                         containerColor = Color.Transparent,
                                         contentColor = SyleTroTheme.colors.error
@@ -92,8 +92,8 @@ internal class DisplayDetailItem(
                                 BigPrimaryBorderButton(
                                     modifier = Modifier,
                                     enabled = true,
-                                    label = label,
-                                    leadingIcon = leadingIcon,
+                                    text = label,
+                                    icon = leadingIcon,
                                     colors = ButtonDefaults.buttonColors(
                                         containerColor = Color.Transparent,
                                         contentColor = SyleTroTheme.colors.info

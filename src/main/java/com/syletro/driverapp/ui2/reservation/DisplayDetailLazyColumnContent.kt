@@ -2,6 +2,7 @@ package com.syletro.driverapp.ui2.reservation
 
 import androidx.compose.foundation.lazy.LazyListScope
 
+import com.syletro.driverapp.ui2.commons.InvoiceDetail
 import com.syletro.sdk.api.model.Reservation
 import com.syletro.sdk.api.model.constants.ReservationStatus
 import com.syletro.sdk.core.HwLinkState
@@ -37,14 +38,14 @@ internal class DisplayDetailLazyColumnContent(
             // does.
             if (reservation?.status == ReservationStatus.INPROGRESS) {
                 if (hwLinkstate?.state != HwLinkState.NO_SUPPORT) {
-                    item { LockButtonsItem(showLockButton, dirty, showUnlockButton, activity) }
+                    item { ReservationActions(showLockButton, showUnlockButton, activity) }
                 }
             }
             // Every item from here on is added unconditionally, even when reservation is null, so
             // each item gets the nullable reservation as is.
             item { ReservationInfoItem(activity, reservation) }
             item {
-                ConnectionStatusItem(
+                DisplayDetailItem(
                     reservation,
                     hwLinkstate,
                     activity,
@@ -52,26 +53,24 @@ internal class DisplayDetailLazyColumnContent(
                     includeResetForLastStatusError,
                     showConnectButton,
                     showStopScanButton
-                )
+                )(this)
             }
             item { VehicleItem(reservation, activity) }
             item { PickupItem(reservation, activity) }
             item { ReturnItem(reservation, activity) }
             item { PriceItem(activity, reservation) }
             item { NotesItem(activity) }
-            item { ChargeItem(reservation, activity) }
-            item { EditButtonItem(reservation, showEditButton, activity, viewModel) }
-            item { PastReservationItem(isPastReservation, reservation, activity) }
+            item { DisplayDetailFuelItem(reservation, activity)(this) }
+            item { with(ReservationDetailItem(reservation, showEditButton, activity, viewModel)) { invoke() } }
+            item { with(ReservationPastPickupItem(isPastReservation, reservation, activity)) { invoke() } }
             item { PastReservationActionsItem(isPastReservation, reservation, activity) }
             item { InsuranceItem(activity, reservation) }
-            // Invoice and cancel items are passed the same invoiceAndCancelDirty counter.
-            item { InvoiceItem(reservation, showInvoiceDetails, invoiceAndCancelDirty) }
+            item { InvoiceDetail(reservation?.invoice, onClick = showInvoiceDetails) }
             item {
                 CancelItem(
                     showCancelButton,
                     enabledAllButtons,
-                    onCancelButton,
-                    invoiceAndCancelDirty
+                    onCancelButton
                 )
             }
         }

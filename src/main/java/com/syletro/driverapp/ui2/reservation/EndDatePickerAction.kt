@@ -12,7 +12,7 @@ internal class EndDatePickerAction(
         buildDatePicker(
             false,
             viewModel,
-            action = {
+            postExecutionFunction = {
                 activity.onClickGetQuote()
             }
         )?.show(activity.supportFragmentManager, "EndDateDialog")

@@ -39,11 +39,10 @@ fun LazyItemScope.ReservationActions(
             verticalAlignment = Alignment.Top
         ) {
             // Both buttons use weight(1f), so they share the row width equally.
-            BigPrimaryBorderButton(
+            if (showLockButton) BigPrimaryBorderButton(
                 modifier = Modifier.weight(1f),
-                visible = showLockButton,
                 text = stringResource(R.string.reservation_lock).uppercase(),
-                buttonColors = ButtonDefaults.buttonColors(
+                colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
                     contentColor = SyleTroTheme.colors.gray7
                 ),
@@ -51,13 +50,12 @@ fun LazyItemScope.ReservationActions(
             )
             // The start padding comes after weight, so the 8dp gap is taken from this button's
             // half. In a 300dp row each slot is 150dp, and this button draws in 142dp.
-            BigPrimaryBorderButton(
+            if (showUnlockButton) BigPrimaryBorderButton(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 8.dp),
-                visible = showUnlockButton,
                 text = stringResource(R.string.reservation_unlock).uppercase(),
-                buttonColors = ButtonDefaults.buttonColors(
+                colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
                     contentColor = SyleTroTheme.colors.gray7
                 ),

@@ -67,6 +67,7 @@ import com.syletro.driverapp.ui2.commons.BackHeader
 import com.syletro.driverapp.ui2.commons.BigPrimaryButton
 import com.syletro.driverapp.ui2.commons.ErrorDialog
 import com.syletro.driverapp.ui2.commons.InfoDialog
+import com.syletro.driverapp.ui2.commons.QuoteDetailBottomSheet
 import com.syletro.driverapp.ui2.reserve.pickers.TimePickerDialog
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
 import com.syletro.sdk.LMSDK
@@ -94,7 +95,7 @@ import java.io.IOException
 class ReservationActivity : BaseActivity(), HwHostUi {
 
     private var hwController: HwController? = null
-    private val viewModel: ReservationViewModel by viewModel()
+    val viewModel: ReservationViewModel by viewModel()
 
     /**
      * Throws if hwController is still null. It is only called right after attachToHwController
@@ -108,7 +109,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
         // the detail at first composition.
         restoreReservation()
         setContent {
-            val detail = viewModel.detailState
+            val detail = viewModel.getDetailState()
             val loading = viewModel.isRefreshing.collectAsState()
             val spinnerLoading = viewModel.isLoading.collectAsState()
             val reservationEndSuccessState =
@@ -207,7 +208,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun Content(refreshing: Boolean, isLoading: Boolean) {
-        val getDetail = viewModel.detailState.collectAsState()
+        val getDetail = viewModel.getDetailState().collectAsState()
         val getInvoice = viewModel.invoice.collectAsState()
 
         val showEdit = viewModel.showEditButton.collectAsState()
@@ -231,12 +232,12 @@ class ReservationActivity : BaseActivity(), HwHostUi {
         val isRefreshState = viewModel.includeRefreshForLastStatusError.collectAsState()
         val isResetState = viewModel.includeResetForLastStatusError.collectAsState()
 
-        // A pull triggers a refetch with cancelAction set. The indicator follows the refreshing
+        // A pull triggers a refetch with refresh set. The indicator follows the refreshing
         // argument, not local state.
         val state = rememberPullRefreshState(
             refreshing = refreshing, onRefresh = {
                 viewModel.fetchReservationById(
-                    cancelAction = true,
+                    refresh = true,
                 )
             }
         )
@@ -293,16 +294,14 @@ class ReservationActivity : BaseActivity(), HwHostUi {
                         // Both callbacks clear the flag before hiding the sheet. onDismiss also
                         // calls resetTime, so the picked times are reset when the quote is not
                         // saved.
-                        ListQuote(
-                            reservationToday = getDetail.value,
-                            quote = getInvoice,
-                            model = viewModel,
-                            saveQuote = {
+                        QuoteDetailBottomSheet(
+                            invoice = getInvoice.value,
+                            saveChanges = {
                                 viewModel.showQuote.value = false
-                                viewModel.reservationUpdate()
+                                viewModel.updateReservation(context)
                                 scope.launch { modalSheetState.hide() }
                             },
-                            onDismiss = {
+                            hideModalSheet = {
                                 viewModel.resetTime()
                                 viewModel.showQuote.value = false
                                 scope.launch { modalSheetState.hide() }
@@ -376,9 +375,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
         when (actionErrorState.value) {
             ACTIONSTYPE.CANCELING_RESERVATION -> {
                 ErrorDialog(
-                    subtitle = stringResource(R.string.error_canceling_reservation),
-                    positiveButton = R.string.ok,
-                    onPositiveButtonPressed = {
+                    message = stringResource(R.string.error_canceling_reservation),
+                    confirmLabel = R.string.ok,
+                    onConfirm = {
                         executeStatusAction(ACTIONSTYPE.DISMISS)
                         viewModel.resetErrorState()
                     }
@@ -388,9 +387,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
 
             ACTIONSTYPE.START_RESERVATION -> {
                 ErrorDialog(
-                    subtitle = stringResource(R.string.error_reservation_start) + errorMessage.value,
-                    positiveButton = R.string.ok,
-                    onPositiveButtonPressed = {
+                    message = stringResource(R.string.error_reservation_start) + errorMessage.value,
+                    confirmLabel = R.string.ok,
+                    onConfirm = {
                         executeStatusAction(ACTIONSTYPE.DISMISS)
                         viewModel.resetErrorState()
                     }
@@ -399,9 +398,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
 
             ACTIONSTYPE.END_RESERVATION -> {
                 ErrorDialog(
-                    subtitle = stringResource(R.string.error_reservation_end),
-                    positiveButton = R.string.ok,
-                    onPositiveButtonPressed = {
+                    message = stringResource(R.string.error_reservation_end),
+                    confirmLabel = R.string.ok,
+                    onConfirm = {
                         executeStatusAction(ACTIONSTYPE.DISMISS)
                         viewModel.resetErrorState()
                     }
@@ -410,9 +409,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
 
             ACTIONSTYPE.RESERVATION_DETAIL -> {
                 ErrorDialog(
-                    subtitle = stringResource(R.string.error_reservation_detail),
-                    positiveButton = R.string.ok,
-                    onPositiveButtonPressed = {
+                    message = stringResource(R.string.error_reservation_detail),
+                    confirmLabel = R.string.ok,
+                    onConfirm = {
                         executeStatusAction(ACTIONSTYPE.DISMISS)
                         viewModel.resetErrorState()
                     }
@@ -421,9 +420,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
 
             ACTIONSTYPE.RESERVATION_QUOTE -> {
                 ErrorDialog(
-                    subtitle = stringResource(R.string.error_reservation_editor_quote) + errorMessage.value,
-                    positiveButton = R.string.ok,
-                    onPositiveButtonPressed = {
+                    message = stringResource(R.string.error_reservation_editor_quote) + errorMessage.value,
+                    confirmLabel = R.string.ok,
+                    onConfirm = {
                         executeStatusAction(ACTIONSTYPE.DISMISS)
                         viewModel.resetErrorState()
                     }
@@ -432,9 +431,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
 
             ACTIONSTYPE.RESERVATION_UPDATE -> {
                 ErrorDialog(
-                    subtitle = stringResource(R.string.error_reservation_save) + errorMessage.value,
-                    positiveButton = R.string.ok,
-                    onPositiveButtonPressed = {
+                    message = stringResource(R.string.error_reservation_save) + errorMessage.value,
+                    confirmLabel = R.string.ok,
+                    onConfirm = {
                         executeStatusAction(ACTIONSTYPE.DISMISS)
                         viewModel.resetErrorState()
                     }
@@ -443,9 +442,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
 
             ACTIONSTYPE.GENERIC_ERROR -> {
                 ErrorDialog(
-                    subtitle = stringResource(R.string.generic_error_details, errorMessage.value),
-                    positiveButton = R.string.ok,
-                    onPositiveButtonPressed = {
+                    message = stringResource(R.string.generic_error_details, errorMessage.value),
+                    confirmLabel = R.string.ok,
+                    onConfirm = {
                         viewModel.resetErrorState()
                     }
                 )
@@ -453,9 +452,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
 
             ACTIONSTYPE.ERROR_INSURANCE_POLICY -> {
                 ErrorDialog(
-                    subtitle = stringResource(R.string.error_insurance_policy, errorMessage.value),
-                    positiveButton = R.string.ok,
-                    onPositiveButtonPressed = {
+                    message = stringResource(R.string.error_insurance_policy, errorMessage.value),
+                    confirmLabel = R.string.ok,
+                    onConfirm = {
                         viewModel.resetErrorState()
                     }
                 )
@@ -464,9 +463,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
             ACTIONSTYPE.INFO -> {
                 InfoDialog(
                     title = alertTitle.value,
-                    subTitle = errorMessage.value,
-                    positiveButton = R.string.ok,
-                    onPositiveButtonPressed = {
+                    message = errorMessage.value,
+                    confirmLabel = R.string.ok,
+                    onConfirm = {
                         viewModel.resetErrorState()
                     }
                 )
@@ -565,7 +564,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
         BackHeader(
             title = stringResource(R.string.reservation_detail),
             showBackButton = true,
-            backButtonPressed = navigateBack,
+            onBackButton = navigateBack,
         )
     }
 
@@ -613,12 +612,12 @@ class ReservationActivity : BaseActivity(), HwHostUi {
         if (showTimePickerDialog) {
             TimePickerDialog(
                 viewModel.initTime,
-                viewModel.isStartTime(),
+                viewModel.isStartTime,
                 (viewModel.currentReservationRule.value),
-                setStartTime = { viewModel.onStartTime() },
-                setEndTime = { viewModel.onEndTime() },
+                onDismiss = DisplayDetailHideTimePicker2(viewModel),
+                onConfirm = DisplayDetailHideTimePicker3(viewModel),
                 viewModel = viewModel,
-                getQuoteButtonAction = { onClickGetQuote() }
+                callback = { onClickGetQuote() }
             )
         }
 
@@ -628,7 +627,14 @@ class ReservationActivity : BaseActivity(), HwHostUi {
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp, bottom = 50.dp),
             state = listState,
-        ) {}
+        ) {
+            DisplayDetailLazyColumnContent(
+                reservation, hwLinkstate, showLockButton, 0, showUnlockButton, this@ReservationActivity,
+                includeRefreshForLastStatusError, includeResetForLastStatusError, showConnectButton,
+                showStopScanButton, showEditButton, viewModel, cancelableReservation, showInvoiceDetails,
+                0, showCancelButton, enabledAllButtons, onCancelButton
+            )(this)
+        }
     }
 
     @Composable
@@ -650,7 +656,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 16.dp),
-                    buttonEnabled = enabledButtons,
+                    enabled = enabledButtons,
                 ) {onActionButtonEvent(ReservationAction.START)}
 
             if (showEndButton)
@@ -659,7 +665,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
                     modifier = Modifier
                         .padding(vertical = 12.dp)
                         .fillMaxWidth(),
-                    buttonEnabled = enabledButtons,
+                    enabled = enabledButtons,
                 ) {onActionButtonEvent(ReservationAction.END)}
         }
 
@@ -768,7 +774,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
     private fun refresh() {
         viewModel.resetErrorState()
         viewModel.fetchReservationById(
-            showRefresh = true,
+            refresh = true,
         )
     }
 
@@ -895,7 +901,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
      * Nothing happens while the view model has no detail.
      */
     private fun onClickStart() {
-        viewModel.detail?.let { reservation ->
+        viewModel.getDetail()?.let { reservation ->
             Navigation.launchReservationPreStartFlow(this, reservation)
         }
     }
@@ -905,8 +911,8 @@ class ReservationActivity : BaseActivity(), HwHostUi {
      * before launching the pre-end flow.
      */
     private fun onClickEnd() {
-        viewModel.detail?.let { reservation ->
-            FlowBackingData.setActiveReservation(reservation)
+        viewModel.getDetail()?.let { reservation ->
+            FlowBackingData.activeReservation = reservation
             Navigation.launchReservationPreEndFlow(this, reservation)
         }
     }
@@ -925,7 +931,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
      */
     override fun onAvailableHwActionChange(availableActions: List<HwAction>) {
         Timber.d("HW available actions: " + availableActions.joinToString(";"))
-        val reservation = viewModel.detail
+        val reservation = viewModel.getDetail()
         if (reservation != null && reservation.status == ReservationStatus.INPROGRESS) {
             viewModel.availableHwActions.value = availableActions
             viewModel.updateShowButtons()
@@ -964,11 +970,11 @@ class ReservationActivity : BaseActivity(), HwHostUi {
         var warningString: String =
             VehicleHwDisplay.getConnectionsErrorMessage(this, type)
 
-        HwLogging.logWarningBanner(type, warningString, viewModel.detail)
+        HwLogging.logWarningBanner(type, warningString, viewModel.getDetail())
 
         viewModel.setRefreshStatus(
-            needReset = VehicleHwDisplay.isTypeResetRelated(type),
-            needRefresh = VehicleHwDisplay.isTypeRefreshRelated(type)
+            includeReset = VehicleHwDisplay.isTypeResetRelated(type),
+            includeRefresh = VehicleHwDisplay.isTypeRefreshRelated(type)
         )
 
         // An empty SDK message falls back to the text derived from the type.

@@ -35,10 +35,10 @@ class ReservationActivityContent4(
             val invoice = invoiceState.value
             QuoteDetailBottomSheet(
                 invoice = invoice,
-                onCancelClick = {
+                hideModalSheet = {
                     coroutineScope.launch { modalSheetState.hide() }
                 },
-                onUpdateReservation = {
+                saveChanges = {
                     coroutineScope.launch { modalSheetState.hide() }
                     activity.viewModel.updateReservation(context)
                 }

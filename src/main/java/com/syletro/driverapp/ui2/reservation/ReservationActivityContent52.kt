@@ -28,9 +28,9 @@ class ReservationActivityContent52(
                  * The bottom bar
                  */
                 activity.ShowBottomBar(
-                    enable = enabledAllButtonsState.value,
-                    showStartBtn = showStartButtonState.value,
-                    showEndBtn = showEndButtonState.value
+                    enabledButtons = enabledAllButtonsState.value,
+                    showStartButton = showStartButtonState.value,
+                    showEndButton = showEndButtonState.value
                 )
             }
         }

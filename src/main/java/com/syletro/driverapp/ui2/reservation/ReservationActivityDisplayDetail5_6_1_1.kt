@@ -15,7 +15,7 @@ fun ReservationActivityDisplayDetail5_6_1_1(description: String) {
     DataItem(
         title = stringResource(R.string.vehicle).uppercase(),
         description = description,
-        iconImage = R.drawable.ic_transportation,
+        iconResource = R.drawable.ic_transportation,
         modifier = Modifier.padding(vertical = 8.dp, horizontal = 0.dp)
     )
 }

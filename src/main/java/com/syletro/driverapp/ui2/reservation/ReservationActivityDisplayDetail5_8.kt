@@ -26,6 +26,6 @@ fun LazyItemScope.ReservationActivityDisplayDetail5_8(activity: ReservationActiv
         verticalAlignment = Alignment.CenterVertically
     ) {
         /* 5.8 Section Title */
-        activity.SectionTitle(titleId = R.string.reservation_pick_up_drop_off_info)
+        activity.SectionTitle(titleResource = R.string.reservation_pick_up_drop_off_info)
     }
 }

@@ -29,10 +29,10 @@ internal class ReservationActualDropOff(
     @Composable
     operator fun invoke() {
         DataItem(
-            leadingIcon = Icons.Filled.Event,
-            topStartText = stringResource(id = R.string.actual_drop_off_time)
+            icon = Icons.Filled.Event,
+            title = stringResource(id = R.string.actual_drop_off_time)
                 .uppercase(),
-            topEndText = DateFormat.shortDate(
+            description = DateFormat.shortDate(
                 reservation.endUsed,
                 LocalContext.current,
                 DateFormat.Part.FULL_DATE_TIME_MONTH_YEAR

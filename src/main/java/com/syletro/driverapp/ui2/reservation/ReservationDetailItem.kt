@@ -51,7 +51,7 @@ internal class ReservationDetailItem(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable(
-                                onClick = ReservationDetailClick(model, activity)
+                                onClick = EndDatePickerAction(model, activity)
                             ),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
@@ -59,10 +59,10 @@ internal class ReservationDetailItem(
                         // The 40.dp end padding keeps the date text from running into the trailing
                         // edit icon that SpaceBetween pushes to the row's end.
                         DataItem(
-                            leadingIcon = Icons.Filled.Event,
-                            topStartText = stringResource(id = R.string.drop_off_time)
+                            icon = Icons.Filled.Event,
+                            title = stringResource(id = R.string.drop_off_time)
                                 .uppercase(),
-                            topEndText = DateFormat.shortDate(
+                            description = DateFormat.shortDate(
                                 reservation.endReserved,
                                 LocalContext.current,
                                 DateFormat.Part.FULL_DATE_TIME_MONTH_YEAR
@@ -85,10 +85,10 @@ internal class ReservationDetailItem(
             with(activity) {
                 DataContainer {
                     DataItem(
-                        leadingIcon = Icons.Filled.Event,
-                        topStartText = stringResource(id = R.string.drop_off_time)
+                        icon = Icons.Filled.Event,
+                        title = stringResource(id = R.string.drop_off_time)
                             .uppercase(),
-                        topEndText = DateFormat.shortDate(
+                        description = DateFormat.shortDate(
                             reservation.endReserved,
                             LocalContext.current,
                             DateFormat.Part.FULL_DATE_TIME_MONTH_YEAR

@@ -34,10 +34,10 @@ internal class ReservationPastPickupItem(
                 // reservation rows.
                 DataContainer {
                     DataItem(
-                        leadingIcon = Icons.Filled.Event,
-                        topStartText = stringResource(id = R.string.actual_pick_up_time)
+                        icon = Icons.Filled.Event,
+                        title = stringResource(id = R.string.actual_pick_up_time)
                             .uppercase(),
-                        topEndText = DateFormat.shortDate(
+                        description = DateFormat.shortDate(
                             reservation.startUsed,
                             LocalContext.current,
                             DateFormat.Part.FULL_DATE_TIME_MONTH_YEAR

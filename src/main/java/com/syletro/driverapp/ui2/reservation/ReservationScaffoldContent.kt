@@ -121,12 +121,12 @@ internal class ReservationScaffoldContent (
                         showTimePickerDialog.value,
                         enabledAllButtons.value,
                         activity.viewModel,
-                        ReservationCancelAction(
+                        ReservationActivityContent53112(
                             context,
                             descriptionCancelAlertDialog,
                             showAlertDialog
                         ),
-                        ReservationEditAction(coroutineScope, modalSheetState),
+                        ReservationActivityContent53113(coroutineScope, modalSheetState),
                         VehicleInsuranceAction(activity, reservation)
                     )
                 }

@@ -137,6 +137,8 @@ class ReservationViewModel(
      * Reads currentReservation, not the detail reservation, so the edited end time and rules
      * follow whichever reservation was last set as current.
      */
+    fun resetTime() = updateEditLogic()
+
     private fun updateEditLogic() {
         if (currentReservation.value == null) return
         val endCal = Calendar.getInstance()

@@ -23,8 +23,8 @@ internal class VehicleGroupLabelItem(private val vehicle: Vehicle) {
         // then empty rather than the row being hidden.
         DataItem(
             icon = Icons.Filled.GroupWork,
-            label = stringResource(id = R.string.vehicle_group).uppercase(),
-            value = vehicle.group?.label ?: "",
+            title = stringResource(id = R.string.vehicle_group).uppercase(),
+            description = vehicle.group?.label ?: "",
             modifier = Modifier
                 .padding(vertical = 8.dp)
         )

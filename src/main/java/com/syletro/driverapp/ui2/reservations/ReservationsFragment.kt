@@ -143,7 +143,7 @@ class ReservationsFragment : Fragment() {
 
         reservationsViewModel.uiState.value.currentReservation?.let {
             // Stored before the pre-end flow launches.
-            FlowBackingData.setActiveReservation(it)
+            FlowBackingData.activeReservation = it
             Navigation.launchReservationPreEndFlow(requireActivity() as BaseActivity, it)
         }
     }
