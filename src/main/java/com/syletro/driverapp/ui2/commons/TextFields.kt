@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldColors
@@ -37,6 +38,7 @@ import com.syletro.driverapp.ui2.theme.SyleTroTheme
  * Stateless underlined text field. The caller owns text and must feed each onValueChange value
  * back, or typing is lost. Defaults to a single line with an email keyboard and autocorrect off.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DefaultTextField(
     modifier: Modifier = Modifier,
