@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.CircularProgressIndicator
@@ -73,6 +74,7 @@ class ExploreFragment : Fragment() {
         viewModel.getOrgConfigurations(requireContext())
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -90,7 +92,7 @@ class ExploreFragment : Fragment() {
                 val reservationEndSuccess by reservationViewModel.reservationEndSuccess.collectAsState()
                 val pullRefreshState = rememberPullRefreshState(
                     isRefreshing,
-                    onRefresh = { reservationViewModel.fetchCurrentReservation(isRefresh = true) })
+                    onRefresh = { reservationViewModel.fetchCurrentReservation(refresh = true) })
 
                 // remember keeps these across recompositions only. A configuration change resets
                 // the local org selection to null.
@@ -127,7 +129,7 @@ class ExploreFragment : Fragment() {
                             requireActivity(),
                             childFragmentManager,
                             selectedOrganization.value,
-                            onSelect = { item -> onClickService(item) })
+                            onClickService = { item -> onClickService(item) })
                     },
                     content = { innerPadding ->
                         if (uiState.fetchedContent) {
@@ -171,7 +173,7 @@ class ExploreFragment : Fragment() {
                                 onReservationCardClicked = { navigateToReservation() },
                                 navigateToHistory = { navigateToHistory() },
                                 refreshReservation = {
-                                    reservationViewModel.fetchCurrentReservation(isRefresh = true)
+                                    reservationViewModel.fetchCurrentReservation(refresh = true)
                                 }
                             )
                         } else {
@@ -195,16 +197,16 @@ class ExploreFragment : Fragment() {
                 when (actionError) {
                     ACTIONSTYPE.START_RESERVATION -> {
                         ErrorDialog(
-                            messageTxt = stringResource(id = R.string.error_reservation_start) + errorMessage,
-                            buttonTxt = R.string.ok,
-                            onSubmitBtnClick = { reservationViewModel.resetErrorState() })
+                            message = stringResource(id = R.string.error_reservation_start) + errorMessage,
+                            confirmLabel = R.string.ok,
+                            onConfirm = { reservationViewModel.resetErrorState() })
                     }
 
                     ACTIONSTYPE.NIGH_RESERVATION -> {
                         ErrorDialog(
-                            messageTxt = stringResource(id = R.string.error_nigh_reservation),
-                            buttonTxt = R.string.ok,
-                            onSubmitBtnClick = { reservationViewModel.resetErrorState() })
+                            message = stringResource(id = R.string.error_nigh_reservation),
+                            confirmLabel = R.string.ok,
+                            onConfirm = { reservationViewModel.resetErrorState() })
                     }
 
                     else -> {}
@@ -240,7 +242,7 @@ class ExploreFragment : Fragment() {
         reservationViewModel.currentReservation.value?.let {
             // The active reservation is set in FlowBackingData before the pre-end flow is
             // launched. The pre-start path does not set it.
-            FlowBackingData.setActiveReservation(it)
+            FlowBackingData.activeReservation = it
             Navigation.launchReservationPreEndFlow(requireActivity() as BaseActivity, it)
         }
     }
