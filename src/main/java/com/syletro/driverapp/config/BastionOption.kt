@@ -16,7 +16,7 @@ data class BastionOption(
      * Returns the bastion slug matching the bastion type of the selected environment, or the default slug when
      * this is from a public organization.
      */
-    fun getBastionSlugForSelectedEnvironment() = when {
+    val bastionSlugForSelectedEnvironment get() = when {
         // Public-organization options ignore the environment's bastion type.
         isFromPublicOrganization -> this.bastionSlug
         else -> when (AppConfig.getSelectedEnvironmentOption().bastionType) {

@@ -3,6 +3,9 @@ package com.syletro.driverapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,11 +13,36 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.syletro.driverapp.R;
+import com.syletro.driverapp.ui.flow.view.FlowHeaderView;
 
 public abstract class FragmentFormPhoneVerifyBinding extends ViewDataBinding {
-  protected FragmentFormPhoneVerifyBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final Button nextButton;
+
+  @NonNull
+  public final FlowHeaderView onboardingHeader;
+
+  @NonNull
+  public final Button resendButton;
+
+  @NonNull
+  public final TextView verifiedMessage;
+
+  @NonNull
+  public final Button verifyButton;
+
+  @NonNull
+  public final EditText verifyCode;
+
+  protected FragmentFormPhoneVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button nextButton, FlowHeaderView onboardingHeader, Button resendButton, TextView verifiedMessage, Button verifyButton, EditText verifyCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nextButton = nextButton;
+    this.onboardingHeader = onboardingHeader;
+    this.resendButton = resendButton;
+    this.verifiedMessage = verifiedMessage;
+    this.verifyButton = verifyButton;
+    this.verifyCode = verifyCode;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.syletro.driverapp.R;
 
 public class FragmentFormPhoneVerifyBindingImpl extends FragmentFormPhoneVerifyBinding  {
 
@@ -15,17 +16,29 @@ public class FragmentFormPhoneVerifyBindingImpl extends FragmentFormPhoneVerifyB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.onboarding_header, 1);
+        sViewsWithIds.put(R.id.verify_code, 2);
+        sViewsWithIds.put(R.id.verify_button, 3);
+        sViewsWithIds.put(R.id.resend_button, 4);
+        sViewsWithIds.put(R.id.verified_message, 5);
+        sViewsWithIds.put(R.id.next_button, 6);
     }
     // views
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
     public FragmentFormPhoneVerifyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentFormPhoneVerifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[6]
+            , (com.syletro.driverapp.ui.flow.view.FlowHeaderView) bindings[1]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.EditText) bindings[2]
             );
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.syletro.driverapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,11 +11,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.syletro.driverapp.R;
+import com.syletro.driverapp.ui.flow.view.FlowHeaderView;
 
 public abstract class FragmentFormScanLauncherBinding extends ViewDataBinding {
-  protected FragmentFormScanLauncherBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final FlowHeaderView onboardingHeader;
+
+  @NonNull
+  public final Button scanButton;
+
+  protected FragmentFormScanLauncherBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FlowHeaderView onboardingHeader, Button scanButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.onboardingHeader = onboardingHeader;
+    this.scanButton = scanButton;
   }
 
   @NonNull

@@ -17,7 +17,7 @@ object ScanLogging {
   }
 
   /** Log to Sentry in case the scan file is missing */
-  fun logMissingDlFile(dlFile: File) {
+  fun logMissingDlFile(dlFile: File?) {
     Sentry.withScope { scope ->
       scope.setTag("scan_log", "true")
       Timber.e("Scan file is missing [$dlFile]. Fix lifecycle storage?")

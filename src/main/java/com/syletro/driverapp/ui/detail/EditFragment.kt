@@ -171,7 +171,7 @@ class EditFragment : SessionFragment(), DialogHost {
         (requireActivity() as ReservationDetailActivity).scrollToBottom()
     }
 
-    override fun onDialogMessage(code: Any, message: Any?) {
+    override fun onDialogMessage(code: Any, message: Any) {
         if (message is IntervalTimePickerDialogMessage) {
             onIntervalTimePickerDialogMessage(code as String, message)
         }

@@ -205,7 +205,7 @@ class ReservationDetailActivity : SessionActivity(), DialogHost {
         outState.putSerializable(ARG_RESERVATION, reservation)
     }
 
-    override fun onDialogMessage(code: Any, message: Any?) {
+    override fun onDialogMessage(code: Any, message: Any) {
         // Any dialog result other than a confirmed cancel is ignored.
         if (CancelConfirmDialogFragment.isConfirmedResult(code, message)) {
             onCancelDialogConfirmed()

@@ -713,7 +713,7 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
   }
 
   // Generic dialog prompts
-  override fun onDialogMessage(eventIdentifier: Any, o: Any?) {
+  override fun onDialogMessage(eventIdentifier: Any, o: Any) {
     if (CancelConfirmDialogFragment.isConfirmedResult(eventIdentifier, o)) {
       Toast.makeText(activity, R.string.cancel_message, Toast.LENGTH_SHORT).show()
       viewModel.lmCallCancel()

@@ -1,5 +1,6 @@
 package com.syletro.driverapp.ui2.reservation
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves ReservationViewModel through Koin into the activity's ViewModelStore, using the
  * activity's Koin scope.
  */
+@OptIn(KoinInternalApi::class)
 class ReservationViewModelLazy(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,

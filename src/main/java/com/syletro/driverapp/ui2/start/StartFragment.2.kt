@@ -502,7 +502,7 @@ fun AppVersion(modifier: Modifier = Modifier, fragmentManager: FragmentManager) 
     val slugText = stringResource(id = R.string.app_name)
     // For example, a version of "2.1.0" and a version code of 57 give "<app_name> 2.1.0 (57)".
     val rawText =
-        slugText + " " + AppConfig.rawVersion + " (" + AppConfig.appVersionCode + ")"
+        slugText + " " + AppConfig.getRawVersion() + " (" + AppConfig.getAppVersionCode() + ")"
 
     Text(
         modifier = modifier.clickable {

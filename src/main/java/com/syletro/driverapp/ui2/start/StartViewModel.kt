@@ -80,7 +80,7 @@ class StartViewModel : ViewModel() {
         val authLogin = AuthLogin().apply {
             this.email = username
             this.password = password
-            this.bastionSlug = fixedOrganization.getBastionSlugForSelectedEnvironment()
+            this.bastionSlug = fixedOrganization.bastionSlugForSelectedEnvironment
         }
         // Set before enqueue so the UI shows progress while the request is in flight.
         uiState.value = StartState.CLASSIC_IN_PROGRESS
@@ -152,7 +152,7 @@ class StartViewModel : ViewModel() {
         // Subscribe always targets the single predefined organization, never a user choice.
         val singleOrganization = AppConfig.getSinglePredefinedBastionOption()
         val subscribeRequest = UserSubscribe().also {
-            it.bastionSlug = singleOrganization.getBastionSlugForSelectedEnvironment()
+            it.bastionSlug = singleOrganization.bastionSlugForSelectedEnvironment
             it.email = email
         }
         uiState.value = StartState.IN_PROGRESS

@@ -19,13 +19,12 @@ object AndroidBleUtil {
      * @return true if Bluetooth is enabled to a known state (on), otherwise false (off, or unknown state because no
      * adapter exists)
      */
-    val isBluetoothEnabled: Boolean
-        get() {
+    fun isBluetoothEnabled(): Boolean {
             // Returns null when the device has no Bluetooth hardware. That case is reported as
             // "not enabled" rather than throwing.
             val adapter = BluetoothAdapter.getDefaultAdapter()
             return adapter != null && adapter.isEnabled
-        }
+    }
 
     /**
      * Checks only that the hardware feature exists. It stays true while Bluetooth is switched off,

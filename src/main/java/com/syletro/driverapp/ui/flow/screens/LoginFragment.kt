@@ -161,7 +161,7 @@ class LoginFragment : FlowFragment() {
             focusView!!.requestFocus()
         } else {
             val selectedOption = selectedOrganizationOption
-            val bastionSlug = selectedOption.getBastionSlugForSelectedEnvironment()
+            val bastionSlug = selectedOption.bastionSlugForSelectedEnvironment
             viewModel.callLogin(username, password, bastionSlug, requireContext())
         }
     }
@@ -223,7 +223,7 @@ class LoginFragment : FlowFragment() {
         PasswordResetDialog.showAlertDialog(
             requireContext(),
             binding.username.text.toString(),
-            selectedOption.getBastionSlugForSelectedEnvironment())
+            selectedOption.bastionSlugForSelectedEnvironment)
     }
 
     fun onClickSignup() {

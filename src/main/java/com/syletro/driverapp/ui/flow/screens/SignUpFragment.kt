@@ -215,7 +215,7 @@ class SignUpFragment : FlowFragment() {
                 viewModel.callSignUpUser(
                     email,
                     password,
-                    fixedSelectedOption.getBastionSlugForSelectedEnvironment(),
+                    fixedSelectedOption.bastionSlugForSelectedEnvironment,
                     inviteCode
                 )
             } else {
@@ -232,7 +232,7 @@ class SignUpFragment : FlowFragment() {
                     viewModel.callSignUpUser(
                         email,
                         password,
-                        selectedOption.getBastionSlugForSelectedEnvironment(),
+                        selectedOption.bastionSlugForSelectedEnvironment,
                         inviteCode
                     )
                 }

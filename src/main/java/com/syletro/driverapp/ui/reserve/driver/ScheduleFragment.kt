@@ -151,7 +151,7 @@ class ScheduleFragment : SessionFragment(), DialogHost {
     }
   }
 
-  override fun onDialogMessage(code: Any, message: Any?) {
+  override fun onDialogMessage(code: Any, message: Any) {
     when (message) {
       is IntervalTimePickerDialogMessage -> onIntervalTimePickerDialogMessage(
         code as String,

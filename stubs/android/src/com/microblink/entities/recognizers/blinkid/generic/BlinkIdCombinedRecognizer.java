@@ -6,8 +6,18 @@ import com.microblink.entities.recognizers.blinkid.generic.barcode.BarcodeResult
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
 import com.microblink.results.date.DateResult;
 
-public class BlinkIdCombinedRecognizer {
+public class BlinkIdCombinedRecognizer extends com.microblink.entities.recognizers.Recognizer {
+    private final Result result = new Result();
+
+    public void setReturnFullDocumentImage(boolean returnImage) {}
+
+    public Result getResult() { return result; }
+
     public static class Result {
+        public com.microblink.image.Image getFullDocumentFrontImage() { return null; }
+
+        public com.microblink.image.Image getFullDocumentBackImage() { return null; }
+
         public String getFirstName() { return ""; }
 
         public String getLastName() { return ""; }

@@ -1,0 +1,5 @@
+// Stand-in for the Microblink BlinkID SDK, which no registry here serves: no licence is ever accepted,\n// so no scan runs.
+package com.microblink.entities.recognizers;
+
+public abstract class Recognizer {
+}
