@@ -1,6 +1,10 @@
 package com.syletro.driverapp
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -62,10 +66,20 @@ object Host {
     /** Starts the launcher activity and follows each activity started after it until the screen settles. */
     fun start(settleMillis: Long = 3000): Activity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        bindServices(context)
         var activity: Activity = Robolectric.buildActivity(
             Class.forName(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className) as Class<Activity>
         ).setup().get()
         return follow(activity, settleMillis)
+    }
+
+    /** Android creates a bound service and hands its binder to whoever binds it: the same for each manifest service. */
+    private fun bindServices(app: android.app.Application) {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            val intent = Intent().setComponent(ComponentName(app, it.name))
+            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>, intent).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        }
     }
 
     /** Runs the looper for [settleMillis], launching any activity [from] starts, and returns the one on top. */
