@@ -46,6 +46,47 @@ import com.syletro.driverapp.ui2.theme.SyleTroTheme
 import com.syletro.sdk.api.model.AvailableLocations
 import com.syletro.sdk.api.model.RuleSet
 import org.koin.androidx.compose.getViewModel
+import android.Manifest
+import android.app.Activity
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.sp
+import androidx.core.app.ActivityCompat
+import java.util.Calendar
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.Divider
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.icons.filled.CollectionsBookmark
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.toSize
+import com.syletro.driverapp.ui2.commons.BorderStrokeCard
+import java.time.ZonedDateTime
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.material.icons.filled.InsertInvitation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentManager
+import com.syletro.driverapp.ui2.reserve.pickers.buildDatePicker
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.filled.FmdGood
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 
 // Reserve filters screen: sets up the view models, permission launcher and effects,
 // then draws the filter header, date pickers, location list and the check-availability button.
@@ -137,7 +178,7 @@ fun ReserveFiltersScreen(
 
         // In local mode the list comes from the caller, so no permission prompt is shown.
         if (!loadLocalData) {
-            askPermissions(context, locationViewModel, launcher)
+            askLocationPermission(context, locationViewModel, launcher)
         }
 
     }
@@ -409,4 +450,709 @@ fun ReserveFiltersScreen(
             )
         }
     }
+}
+
+private fun readBooleanState(state: MutableState<Boolean>): Boolean =
+    state.value
+
+internal fun writeBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+// Fetches the device location when permitted; otherwise explains a prior rejection or asks for it.
+private fun askLocationPermission(
+    context: Context,
+    model: ReserveLocationViewModel,
+    launcher: ManagedActivityResultLauncher<String, Boolean>,
+) {
+
+    // The Activity cast below is reached only when the permission is missing, so a non-Activity
+    // context fails there with a ClassCastException rather than on the granted path.
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+        PackageManager.PERMISSION_GRANTED
+    ) {
+        model.getDeviceLocation(context)
+    } else if (
+        ActivityCompat.shouldShowRequestPermissionRationale(
+            context as Activity,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+        )
+    ) {
+        // Rationale is shown after an earlier denial, so no new request is made; the user gets the
+        // rejection message and dialog instead.
+        model.gpsErrorType.value = gpsStateError.GPS_REJECTED
+        model.showErrorMessage = context.getString(R.string.gps_rejected)
+        model.toggleGpsDialog()
+    } else {
+        // Reached on the first request and also after a permanent denial, since the rationale
+        // check returns false in both cases.
+        launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+}
+
+fun getLocations(
+    ruleId: Long?,
+    selfLocation: LatLng?,
+    startReservation: Calendar?,
+    endReservation: Calendar?,
+    viewModel: ReserveLocationViewModel,
+) {
+
+    // Epoch milliseconds, or null when the date is unset.
+    val startInMillis = startReservation?.timeInMillis
+    val endInMillis = endReservation?.timeInMillis
+    // Without a rule id no availability request is made; a missing location or date is passed on
+    // as null.
+    ruleId?.let {
+        viewModel.getAvailability(
+            lat = selfLocation?.latitude,
+            lng = selfLocation?.longitude,
+            ruleId = it,
+            startReservation = startInMillis,
+            endReservation = endInMillis,
+        )
+    }
+}
+
+@Composable
+fun ReserveFiltersHeader(navigateBack: () -> Unit) {
+    TopAppBar(
+        title = {
+            Text(
+                text = stringResource(id = R.string.set_filters),
+                fontSize = 27.sp,
+                color = Color.Black,
+            )
+        },
+        navigationIcon = {
+            IconButton(
+                onClick = navigateBack,
+            ) {
+                Icon(
+                    imageVector = Icons.Default.ArrowBack,
+                    contentDescription = "close",
+                    tint = Color.Gray,
+                    modifier = Modifier.size(42.dp),
+                )
+            }
+        },
+        backgroundColor = Color.White,
+        elevation = 16.dp,
+    )
+}
+
+/**
+ * Card showing the current rule set's name and its duration range, with a dropdown for switching
+ * rules when there is more than one. Only the chosen rule is reported through onChange;
+ * currentReservationRule must be updated by the caller.
+ */
+@Composable
+fun ReserveType(
+    context: Context = LocalContext.current,
+    reservationRules: List<RuleSet>,
+    currentReservationRule: RuleSet,
+    isDisabled: Boolean,
+    onChange: (RuleSet) -> Unit,
+) {
+
+    // The menu starts closed, and this state survives recomposition but not removal of the
+    // composable.
+    var expanded by remember { mutableStateOf(false) }
+    val columnSize = remember { mutableStateOf(Size.Zero) }
+
+    // Built as "magnitude units", so a maximum of 1 with units "hour" becomes "1 " followed by the
+    // text getUnitsString returns for "hour".
+    val currentMaxDuration =
+        "${currentReservationRule.durationMax.magnitude} ${
+            getUnitsString(
+                context,
+                currentReservationRule.durationMax.units
+            )
+        }"
+
+    val currentMinDuration =
+        "${currentReservationRule.durationMin.magnitude} ${
+            getUnitsString(
+                context,
+                currentReservationRule.durationMin.units
+            )
+        }"
+
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 16.dp, vertical = 0.dp)
+            .onGloballyPositioned {
+                columnSize.value = it.size.toSize()
+            },
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = stringResource(id = R.string.available_reservation_type),
+            color = SyleTroTheme.colors.gray4,
+            style = SyleTroTheme.typography.title9
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        BorderStrokeCard(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp, bottom = 12.dp)
+                .clickable(
+                    onClick = {
+                        if (reservationRules.size > 1 && !isDisabled) expanded = true
+                    }
+                ),
+            isDisabled = isDisabled,
+            content = {
+                Box(
+                    modifier = Modifier
+                        .padding(8.dp)
+                        .fillMaxWidth()
+                ) {
+                    Icon(
+                        imageVector = Icons.Filled.CollectionsBookmark,
+                        contentDescription = "Calendar",
+                        Modifier.align(Alignment.CenterStart),
+                        SyleTroTheme.colors.primary
+                    )
+                    Column(
+                        modifier = Modifier
+                            .align(Alignment.CenterStart)
+                            .padding(start = 30.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        // The card shows the name in upper case, while menu rows show it as given.
+                        Text(
+                            text = currentReservationRule.name.toString().uppercase(),
+                            color = SyleTroTheme.colors.gray5,
+                            style = SyleTroTheme.typography.smallLabel4
+                        )
+                        // Reads minimum first, then maximum, for example "15 … - 1 …".
+                        Text(
+                            text = "$currentMinDuration - $currentMaxDuration",
+                            color = SyleTroTheme.colors.gray4,
+                            style = SyleTroTheme.typography.normalLabel7
+                        )
+                    }
+                    // The arrow appears only when there is something to choose from, which matches
+                    // the condition that lets the card open the menu.
+                    if (reservationRules.size > 1) {
+                        Icon(
+                            imageVector = if (expanded) Icons.Default.KeyboardArrowDown
+                            else Icons.Default.KeyboardArrowRight,
+                            contentDescription = "Action",
+                            modifier = Modifier.align(Alignment.CenterEnd).size(32.dp),
+                            tint = SyleTroTheme.colors.gray4,
+                        )
+                    }
+                }
+                DropdownMenu(
+                    expanded = expanded,
+                    onDismissRequest = { expanded = false },
+                    modifier = Modifier
+                        .padding(horizontal = 16.dp)
+                        .fillMaxWidth(.92f)
+                        .background(Color.White)
+                ) {
+                    // Each rule set gets one row followed by a divider, in list order, and the
+                    // current rule is listed too.
+                    reservationRules.map {
+                        Column(
+                            modifier = Modifier
+                        ) {
+                            var maxDuration =
+                                "${it.durationMax.magnitude} ${getUnitsString(context, it.durationMax.units)}"
+
+                            var minDuration =
+                                "${it.durationMin.magnitude} ${getUnitsString(context, it.durationMin.units)}"
+
+                            // The choice is reported before the menu closes, and the card only
+                            // shows it after the caller passes it back in as
+                            // currentReservationRule.
+                            DropdownMenuItem(onClick = {
+                                onChange(it)
+                                expanded = false
+                            }) {
+                                Row(modifier = Modifier) {
+                                    Icon(
+                                        imageVector = Icons.Filled.CollectionsBookmark,
+                                        contentDescription = "Bookmark",
+                                        modifier = Modifier.align(Alignment.CenterVertically),
+                                        tint = SyleTroTheme.colors.primary,
+                                    )
+                                    Column(
+                                        modifier = Modifier
+                                            .padding(start = 30.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
+                                        verticalArrangement = Arrangement.Top,
+                                        horizontalAlignment = Alignment.Start
+                                    ) {
+                                        Text(
+                                            text = it.name.toString(),
+                                            color = SyleTroTheme.colors.gray5,
+                                            style = SyleTroTheme.typography.smallLabel4
+                                        )
+                                        Text(
+                                            text = "$maxDuration - $minDuration",
+                                            color = SyleTroTheme.colors.gray4,
+                                            style = SyleTroTheme.typography.normalLabel7
+                                        )
+                                    }
+                                }
+
+                            }
+                            Divider()
+                        }
+                    }
+                }
+            }
+        )
+    }
+}
+
+/**
+ * Any unit other than hr, min, day or week, including an empty or unknown one, falls back to the
+ * months string.
+ */
+private fun getUnitsString(context: Context, unit: String): String {
+  return context.getString(
+    when (unit) {
+      "hr" -> R.string.duration_unit_hours
+      "min" -> R.string.duration_unit_minutes
+      "day" -> R.string.duration_unit_days
+      "week" -> R.string.duration_unit_weeks
+      else -> R.string.duration_unit_months
+    }
+  )
+}
+
+/**
+ * Lays out 2 inner spinner buttons that allow for the user to select dates and hours.
+ *
+ * @param startReserved the text associated with an active reservation during the current block
+ * of time.
+ * @param viewModel the view model that backs the filters screen.
+ * @param context the context of the hosting activity.
+ * @param isDisabled a boolean which determines if this spinner is currently accessible to the
+ * customer.
+ */
+@Composable
+fun ReserveFiltersDatePicker(
+  modifier: Modifier = Modifier,
+  startReserved: String,
+  endReserved: String,
+  viewModel: ReserveFiltersViewModel,
+  context: Context = LocalContext.current,
+  isDisabled: Boolean
+) {
+  // The context must be an AppCompatActivity, or this cast throws ClassCastException; its
+  // supportFragmentManager is handed to both spinners.
+  val activity = (context as AppCompatActivity)
+  Column(
+    modifier = modifier.padding(horizontal = 16.dp),
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start
+  ) {
+    Text(
+      text = stringResource(R.string.available_when),
+      color = SyleTroTheme.colors.gray4,
+      style = SyleTroTheme.typography.title9
+    )
+    Text(
+      text = stringResource(R.string.available_all_filters_are_mandatory),
+      modifier = Modifier.padding(bottom = 12.dp, top = 8.dp),
+      color = SyleTroTheme.colors.gray4,
+      style = SyleTroTheme.typography.normalLabel3
+    )
+
+    val startText =
+      buildAnnotatedString {
+        // uppercase() is locale-invariant in Kotlin, so the label casing does not follow the
+        // device locale.
+        append(stringResource(R.string.available_pickup_time).uppercase())
+        withStyle(
+          style = SpanStyle(
+            color = SyleTroTheme.colors.error
+          )
+        ) {
+          // The red asterisk marks the field as required, matching the all-filters-mandatory note
+          // above.
+          append("*")
+        }
+      }
+    // The positional true here and false below are the only difference in how the pickup and
+    // dropoff spinners are configured.
+    DateSpinner(
+      label = startText,
+      startReservedText = startReserved,
+      true,
+      viewModel,
+      activity.supportFragmentManager,
+      isDisabled
+    )
+
+    val endText =
+      buildAnnotatedString {
+        append(stringResource(R.string.available_dropoff_time).uppercase())
+        withStyle(
+          style = SpanStyle(
+            color = SyleTroTheme.colors.error
+          )
+        ) {
+          append("*")
+        }
+      }
+
+    // endReserved goes into the same startReservedText parameter that the pickup spinner uses.
+    DateSpinner(
+      label = endText,
+      startReservedText = endReserved,
+      false,
+      viewModel,
+      activity.supportFragmentManager,
+      isDisabled
+    )
+  }
+}
+
+/**
+ * Card that opens the start or end date picker when tapped. If buildDatePicker returns null,
+ * nothing is drawn.
+ */
+@Composable
+fun DateSpinner(
+    label: AnnotatedString,
+    startReservedText: String,
+    isStartTime: Boolean,
+    viewModel: ReserveFiltersViewModel,
+    childFragmentManager: FragmentManager,
+    isDisabled: Boolean
+) {
+    val picker = buildDatePicker(isStartTime, viewModel)
+    if (picker != null) {
+        // Separate tags let the fragment manager tell the start dialog from the end dialog.
+        val pickerShow = {
+            picker.show(
+                childFragmentManager,
+                if (isStartTime) "StartDateDialog" else "EndDateDialog"
+            )
+        }
+        val modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 8.dp, bottom = 12.dp)
+        // The disabled check lives in the handler because clickable stays enabled. Taps on a
+        // disabled card are consumed but never open the picker.
+        val callback = remember(isDisabled, pickerShow) {
+            { if (!isDisabled) pickerShow() }
+        }
+        BorderStrokeCard(
+            modifier = modifier.clickable(onClick = callback),
+            borderColor = if (isDisabled) SyleTroTheme.colors.gray9 else SyleTroTheme.colors.gray8,
+            isDisabled = isDisabled
+        ) {
+            Box(
+                modifier = Modifier
+                    .padding(8.dp)
+                    .fillMaxWidth(),
+            ) {
+                Icon(
+                    modifier = Modifier.align(Alignment.CenterStart),
+                    imageVector = Icons.Default.InsertInvitation,
+                    tint = SyleTroTheme.colors.primary,
+                    contentDescription = "Calendar"
+                )
+                // Shares the icon's CenterStart anchor. The 30dp start padding shifts the text
+                // past the calendar icon, which is 24dp by default.
+                Column(
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .padding(start = 30.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    Text(
+                        text = label,
+                        color = SyleTroTheme.colors.gray5,
+                        style = SyleTroTheme.typography.smallLabel4,
+                    )
+                    Text(
+                        text = startReservedText,
+                        color = SyleTroTheme.colors.gray4,
+                        style = SyleTroTheme.typography.normalLabel7,
+                    )
+                }
+                // Drawn last in the Box, so it sits above the text column if a long value reaches
+                // the end.
+                Icon(
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd)
+                        .size(32.dp),
+                    imageVector = Icons.Default.KeyboardArrowRight,
+                    contentDescription = "Action",
+                    tint = SyleTroTheme.colors.gray4
+                )
+            }
+        }
+    }
+}
+
+// Reserve locations section of the screen: a title and subtitle and a clickable card that
+// lists the selected locations or shows a loading or empty state.
+@Composable
+fun ReserveLocations(
+    modifier: Modifier = Modifier,
+    loading: Boolean = false,
+    gpsMessage: String? = null,
+    navigateToLocation: () -> Unit,
+    selectedLocations: List<AvailableLocations>?
+) {
+
+    Column(
+        modifier = modifier
+            .padding(horizontal = 16.dp)
+    ) {
+        Text(
+            modifier = Modifier.padding(top = 8.dp, bottom = 12.dp),
+            text = stringResource(R.string.available_location_title),
+            style = SyleTroTheme.typography.title9.copy(
+                color = SyleTroTheme.colors.gray4
+            ),
+        )
+
+        Text(
+            modifier = Modifier.padding(bottom = 8.dp),
+            text = stringResource(R.string.available_location_subtitle),
+            style = SyleTroTheme.typography.normalLabel3
+        )
+
+        // The clickable modifier comes after the padding, so the 16dp top gap is not tappable.
+        // Everything inside the card, including the spinner and the rows, triggers
+        // navigateToLocation.
+        BorderStrokeCard(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 16.dp)
+                .clickable { navigateToLocation() }
+        ) {
+            Box(
+                modifier = Modifier
+                    .padding(horizontal = 8.dp)
+            ) {
+                Column(
+                    modifier = Modifier.align(Alignment.TopStart),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // SpaceBetween pushes the arrow icon to the far end of the row, opposite the
+                    // title.
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(vertical = 16.dp),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Box(
+                            contentAlignment = Alignment.TopStart
+                        ) {
+                            Row(
+                                horizontalArrangement = Arrangement.Start,
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                Icon(
+                                    imageVector = Icons.Filled.FmdGood,
+                                    contentDescription = "Location",
+                                    tint = SyleTroTheme.colors.primary
+                                )
+                                Text(
+                                    modifier = Modifier.padding(start = 8.dp),
+                                    text = buildAnnotatedString {
+                                        // Kotlin's uppercase() uses the root locale, so the result
+                                        // does not change with the device language. The asterisk
+                                        // is appended as a separate span so that only it takes the
+                                        // error color.
+                                        append(stringResource(R.string.available_locations_title).uppercase())
+                                        withStyle(SpanStyle(color = SyleTroTheme.colors.error)) {
+                                            append("*")
+                                        }
+                                    },
+                                    style = SyleTroTheme.typography.normalLabel2.copy(
+                                        color = SyleTroTheme.colors.gray5
+                                    )
+                                )
+                            }
+                        }
+
+                        Icon(
+                            imageVector = Icons.Default.KeyboardArrowRight,
+                            contentDescription = "Action",
+                            tint = SyleTroTheme.colors.gray4,
+                            modifier = Modifier.size(32.dp),
+                        )
+                    }
+                    // Loading takes precedence: while it is true, selectedLocations and gpsMessage
+                    // are ignored and only the spinner is drawn.
+                    if (loading) {
+                        Box(modifier = Modifier.fillMaxSize()) {
+                            CircularProgressIndicator(
+                                modifier = Modifier
+                                    .background(MaterialTheme.colors.background)
+                                    .align(Alignment.Center)
+                                    .width(30.dp),
+                                color = SyleTroTheme.colors.primary
+                            )
+                        }
+                    } else {
+                        // isNullOrEmpty smart-casts selectedLocations to non-null inside this
+                        // branch, so size and forEach need no null checks. A null list and an
+                        // empty list both fall through to the empty state below.
+                        if (!selectedLocations.isNullOrEmpty()) {
+                            // More than three locations are shown only as a count
+                            if (selectedLocations.size > 3) {
+                                // For example, five selected locations render one summary with
+                                // count 5 instead of five rows.
+                                ReserveLocationNoItems(
+                                    size = selectedLocations?.size ?: 0
+                                )
+                            } else {
+                                // Only one to three locations reach this point, each rendered as
+                                // its own row with name and address.
+                                selectedLocations.forEach { location ->
+                                    ReserveLocationItem(
+                                        location.location.name,
+                                        location.location.address
+                                    )
+                                }
+                            }
+                        } else {
+                            // gpsMessage is passed only here, so it appears only when there are no
+                            // selected locations and nothing is loading.
+                            ReserveLocationNoItems(
+                                gpsMessage = gpsMessage,
+                                size = 0
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+// Draws the placeholder shown when no reserve locations are available,
+// with a divider and a message that depends on the count or a GPS message.
+
+@Composable
+fun ReserveLocationNoItems(modifier: Modifier = Modifier, gpsMessage: String? = null, size: Int = 0) {
+    Box(
+        modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart
+    ) {
+        // A positive count wins over gpsMessage, which is then ignored; zero or negative counts
+        // fall through to the GPS or fallback text.
+        val message = if (size > 0) {
+            // The count is passed as the format argument for the string resource.
+            stringResource(id = R.string.available_locations_nearby, size)
+        } else {
+            // A null gpsMessage shows the generic no-location text instead.
+            gpsMessage ?: stringResource(id = R.string.available_no_location)
+        }
+
+        // Pinned to the top of the Box while the message is centered at the start.
+        Divider(
+            modifier = Modifier
+                .fillMaxWidth()
+                .align(Alignment.TopCenter)
+                .padding(end = 8.dp, bottom = 6.dp),
+            color = SyleTroTheme.colors.gray2,
+            thickness = 1.dp
+        )
+
+        Text(
+            text = message,
+            modifier = Modifier
+                .align(Alignment.CenterStart)
+                .padding(start = 30.dp, top = 16.dp, end = 8.dp, bottom = 16.dp),
+            color = SyleTroTheme.colors.gray4,
+            style = SyleTroTheme.typography.normalLabel3
+        )
+    }
+}
+
+@Composable
+fun ReserveLocationItem(
+    name: String,
+    address: String,
+    modifier: Modifier = Modifier,
+) {
+    // Shared by both texts so the name and address start at the same 30.dp indent.
+    val paddingStart = 30.dp
+
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(bottom = 4.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // The 35.dp end padding also shortens the divider, since it fills only this column's
+        // width.
+        Column(
+            modifier = Modifier
+                .align(Alignment.CenterStart)
+                .fillMaxWidth()
+                .padding(end = 35.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The line sits above the name; its 6.dp bottom padding plus the name's 8.dp top gives
+            // a 14.dp gap.
+            Divider(
+                color = SyleTroTheme.colors.gray2,
+                startIndent = 0.dp,
+                thickness = 1.dp,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 6.dp),
+            )
+            // Padding order is start, top, end, bottom.
+            Text(
+                text = name,
+                color = SyleTroTheme.colors.gray5,
+                style = SyleTroTheme.typography.title7,
+                modifier = Modifier.padding(paddingStart, 8.dp, 8.dp, 4.dp),
+            )
+            Text(
+                text = address,
+                color = SyleTroTheme.colors.gray4,
+                style = SyleTroTheme.typography.normalLabel3,
+                modifier = Modifier.padding(paddingStart, 0.dp, 8.dp, 12.dp),
+            )
+        }
+    }
+}
+
+// Dialog shown while the GPS state reports an error; the message is used as the title.
+@Composable
+private fun GpsPermissionAlertDialog(
+    message: String?,
+    viewModel: ReserveLocationViewModel,
+) {
+    // The only button sits in the dismiss slot but runs onGpsDialogConfirm with the view model,
+    // while tapping outside runs onGpsDialogDismiss without it. A null message leaves the dialog
+    // without a title.
+    AlertDialog(
+        onDismissRequest = GpsPermissionDismissAction(),
+        confirmButton = {},
+        dismissButton = {
+            val shape = RoundedCornerShape(5.dp)
+            TextButton(
+                onClick = GpsPermissionRetryAction(viewModel),
+                shape = shape,
+            ) {
+                Text(text = stringResource(id = R.string.dialog_positive_button))
+            }
+        },
+        title = { message?.let{Text(text = message)} },
+        shape = RoundedCornerShape(5.dp),
+        containerColor = Color.White,
+    )
 }

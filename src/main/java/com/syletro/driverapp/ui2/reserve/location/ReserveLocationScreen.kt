@@ -111,8 +111,8 @@ fun ReserveLocationScreen(
         Places.initialize(context, apiKey)
     }
     val placesClient = Places.createClient(context)
-    viewModel.setPlacesClient(placesClient)
-    viewModel.setGeoCoder(Geocoder(context))
+    viewModel.placesClient = placesClient
+    viewModel.geoCoder = Geocoder(context)
     // Keyed on all three field values, so the flag is recomputed whenever any of them changes. It
     // only checks that the fields are non-empty.
     LaunchedEffect(latitudeV.value, longitudeV.value, radiusV.value) {
@@ -280,8 +280,8 @@ fun ReserveLocationScreen(
                                 // Latitude and longitude are parsed to Double here, while the
                                 // radius is passed on as raw text.
                                 viewModel.getAvailability(
-                                    latitude = latitudeV.value.text.toDouble(),
-                                    longitude = longitudeV.value.text.toDouble(),
+                                    lat = latitudeV.value.text.toDouble(),
+                                    lng = longitudeV.value.text.toDouble(),
                                     radius = radiusV.value.text
                                 )
                             }
@@ -296,8 +296,8 @@ fun ReserveLocationScreen(
                         onClick = {
                             focusManager.clearFocus()
                         viewModel.getAvailability(
-                            latitude = latitudeV.value.text.toDouble(),
-                            longitude = longitudeV.value.text.toDouble(),
+                            lat = latitudeV.value.text.toDouble(),
+                            lng = longitudeV.value.text.toDouble(),
                             radius = radiusV.value.text
                         )
                     }
@@ -336,8 +336,8 @@ fun ReserveLocationScreen(
                         },
                         onLocationChanged = { lat, lng ->
                             snackbarVisibleState.value = false
-                            viewModel.getAvailability(latitude = lat ?: currentLatLong?.latitude,
-                                longitude = lng ?: currentLatLong?.longitude)
+                            viewModel.getAvailability(lat = lat ?: currentLatLong?.latitude,
+                                lng = lng ?: currentLatLong?.longitude)
                         },
                         onLocationSelected = {
                             viewModel.updateLocationSelected(it)

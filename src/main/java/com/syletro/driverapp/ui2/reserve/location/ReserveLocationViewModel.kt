@@ -85,11 +85,11 @@ class ReserveLocationViewModel : ViewModel() {
     var showEmptyDataMessage: Boolean by mutableStateOf(false)
         private set
 
-    fun getDefaultRadius(): String = RADIUS
+    val defaultRadius: String get() = RADIUS
     /**
      * RADIUS is kilometres, so "150" gives 150 × 1000 = 150000.0 metres.
      */
-    fun getBufferedRadius(): Double = RADIUS.toDouble() * KM_TO_METERS
+    val bufferedRadius: Double get() = RADIUS.toDouble() * KM_TO_METERS
 
     private fun setupLocationList() {
         // This one city is the only entry, added once when the view model is created.
@@ -136,7 +136,7 @@ class ReserveLocationViewModel : ViewModel() {
     fun getAvailability(
         lat: Double? = null,
         lng: Double? = null,
-        radius: String = getDefaultRadius(),
+        radius: String = defaultRadius,
         ruleId: Long? = this.ruleId,
         startReservation: Long? = this.startReservation,
         endReservation: Long? = this.endReservation,

@@ -20,8 +20,8 @@ interface PickerViewModel {
      */
     var currentVgRules: RuleSet?
 
-    fun getStartReservedValue(): Calendar?
-    fun getEndReservedValue(): Calendar?
+    val startReservedValue: Calendar?
+    val endReservedValue: Calendar?
 
     fun displayTimePickerDialog(resolution: Duration, initTime: Calendar, isStartTime: Boolean)
 
@@ -29,5 +29,5 @@ interface PickerViewModel {
      * Returns null when there is nothing to edit; the pickers then show nothing.
      */
     fun buildEditState(): EditState?
-    fun commitEditState(pending: EditState, postExecutionFunction: () -> Unit = {})
+    fun commitEditState(pending: EditState, postExecutionFunction: (() -> Unit)? = null)
 }

@@ -114,7 +114,7 @@ fun launchTimePickerDialog(
     // When a clock is shown, the dialog takes over and the callback is not invoked here. Otherwise
     // the pending state is committed and the callback runs at once.
     if (selector != null && selector.shouldShowClock()) {
-        val initTime = if (isStartTime) viewModel.getStartReservedValue() else viewModel.getEndReservedValue()
+        val initTime = if (isStartTime) viewModel.startReservedValue else viewModel.endReservedValue
         val currentRules = viewModel.currentVgRules
 
         // If either value is missing, nothing happens: no dialog opens and no callback runs.

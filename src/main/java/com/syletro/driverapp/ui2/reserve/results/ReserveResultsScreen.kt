@@ -57,7 +57,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.syletro.driverapp.R
 import com.syletro.driverapp.config.AppConfig
 import com.syletro.driverapp.config.TesterConfig
@@ -66,13 +65,10 @@ import com.syletro.driverapp.ui2.commons.CustomAlertDialog
 import com.syletro.driverapp.ui2.commons.FilterButton
 import com.syletro.driverapp.ui2.commons.ReserveVehicleCard
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
-import com.syletro.driverapp.utils.DateTimeUtils
-import com.syletro.driverapp.utils.NumberUtils
 import com.syletro.sdk.api.model.AvailableVehicleGroup
 import com.syletro.sdk.api.model.File
 import com.syletro.sdk.api.model.PricingRuleSets
 import java.util.Calendar
-import java.util.Date
 import timber.log.Timber
 
 /**
@@ -314,10 +310,10 @@ fun AnonModeAlert(
     // itself, so displayAnonModeAlert stays true here.
     CustomAlertDialog(
         message = errorMessage,
-        confirmButtonText = R.string.dialog_access,
-        dismissButtonText = R.string.dialog_close,
-        showDismissButton = true,
-        onClick = {
+        confirmLabel = R.string.dialog_access,
+        dismissLabel = R.string.dialog_close,
+        showCancelButton = true,
+        onConfirm = {
             FlowActivity.startLocalFlow(context, AppConfig.getAuthSteps(context))
         },
         onDismiss = onDismiss
@@ -387,149 +383,13 @@ fun AvailableVehicleGroupsList(
     LazyColumn(
         modifier = Modifier.fillMaxHeight(),
     ) {
-        // Null items (paging placeholders) render nothing.
-        itemsIndexed(items = vehicleGroupsList, itemContent = { _, item ->
-            item?.let {
-                // Each address part falls back to "" when any link in the transaction →
-                // pickupLocation → address chain is null.
-                val address: String = item.transaction?.pickupLocation?.address?.formattedAddress
-                    ?: ""
-                val streetName: String =
-                    item.transaction?.pickupLocation?.address?.streetName
-                        ?: ""
-                val city: String =
-                    item.transaction?.pickupLocation?.address?.city?.name ?: ""
-                // For example, streetName "Main St" and city "Springfield" give "Main St,
-                // Springfield". When both are missing, the text is ", ".
-                val addressDetails: String = "$streetName, $city"
-                // Empty when pricing or its price is null. The currency is passed through even
-                // when it is null.
-                val formattedPrice: String =
-                    item.pricing?.price?.let { price ->
-                        NumberUtils.getFormattedPriceWithCurrency(
-                            price,
-                            item.pricing?.currency
-                        )
-                    } ?: ""
-                val vehicleGroupId: String = item.vehicleGroupId.toString()
-                val vehicleGroupDisplayName: String =
-                    item.vehicleGroupDisplayName.toString()
-                val selectedLocationPricing: PricingRuleSets? = item.pricingRuleSets
-                val selectedLocationCostComponents: List<File> = item.costComponents
-                // Falls back to 0 when transaction or locationId is null. The same id, as text, is
-                // also what is shown and passed on as the location name.
-                val selectedLocationId: Int = item.transaction?.locationId ?: 0
-                val selectedStartTime = item.transaction?.startTime
-
-                val selectedEndTime = item.transaction?.endTime
-
-                // Date text is built only when both start and end times exist. Otherwise the card
-                // shows an empty availability date.
-                val details: String = if (selectedStartTime != null && selectedEndTime != null) {
-                    val pattern = "MMM d"
-                    // The start is read in the pickup location's time zone and the end in the
-                    // drop-off location's. The two can differ when those zones differ.
-                    val startTime: Date =
-                        NumberUtils.getConstrainedDateTime(
-                            item.transaction?.startTime,
-                            item.transaction?.pickupLocation?.timeZoneId
-                        )
-                    val endTime: Date =
-                        NumberUtils.getConstrainedDateTime(
-                            item.transaction?.endTime,
-                            item.transaction?.dropOffLocation?.timeZoneId
-                        )
-                    // Days are compared by their "MMM d" text, so the year plays no part. For
-                    // example, start Mar 3 and end Mar 5 at 6:30 PM give "Mar 3 - Mar 5 • 6:30
-                    // PM". Start and end both on Mar 3 give "Mar 3 • 6:30 PM " with a trailing
-                    // space.
-                    val startDate = DateTimeUtils.dateToString(
-                        startTime,
-                        pattern
-                    )
-                    // A return on another day shows its date, otherwise only the time.
-                    val endDate = if (DateTimeUtils.dateToString(endTime, pattern) != startDate) {
-                        " - ${
-                            DateTimeUtils.dateToString(
-                                endTime,
-                                "MMM d • h:mm a"
-                            )
-                        }"
-                    } else {
-                        " • ${
-                            DateTimeUtils.dateToString(
-                                endTime,
-                                "h:mm a"
-                            )
-                        } "
-                    }
-                    (startDate + endDate)
-                } else {
-                    ""
-                }
-
-                // An item without businessHoursRules is skipped and draws nothing. Everything
-                // computed above it is discarded.
-                val bhr = item.businessHoursRules ?: return@let
-
-                // The location tap passes the full formatted address. Price/details and Select
-                // pass only the street name as the address. Price/details does nothing when
-                // pricingRuleSets is null.
-                ReserveResultItem(
-                    modifier = Modifier.padding(12.dp),
-                    price = formattedPrice,
-                    endDate = details,
-                    defaultImage = item.defaultSharedImage.firstOrNull()?.url ?: "",
-                    vehicleGroupDisplayName = vehicleGroupDisplayName,
-                    locationName = selectedLocationId.toString(),
-                    locationAddress = streetName,
-                    addressDetails = addressDetails,
-                    hasValidBhr = bhr.start.id != null || bhr.end.id != null,
-                    onClickLocation = {
-                        navigateToDetails.invoke(
-                            vehicleGroupId,
-                            address,
-                            bhr,
-                            selectedLocationId.toString(),
-                            selectedLocationId,
-                            selectedLocationPricing,
-                            selectedLocationCostComponents,
-                            addressDetails,
-                            formattedPrice,
-                            vehicleGroupDisplayName
-                        )
-                    },
-                    onClickPriceAndDetails = {
-                        selectedLocationPricing?.let { pricing ->
-                            navigateToPriceAndDetails.invoke(
-                                vehicleGroupId,
-                                pricing,
-                                selectedLocationCostComponents,
-                                selectedLocationId.toString(),
-                                selectedLocationId,
-                                streetName,
-                                addressDetails,
-                                formattedPrice,
-                                vehicleGroupDisplayName
-                            )
-                        }
-                    },
-                    onSelect = {
-                        onConfirm.invoke(
-                            vehicleGroupId,
-                            selectedLocationId.toString(),
-                            selectedLocationId,
-                            selectedLocationPricing,
-                            selectedLocationCostComponents,
-                            streetName,
-                            addressDetails,
-                            formattedPrice,
-                            vehicleGroupDisplayName
-                        )
-                    }
-                )
+        // Null items (paging placeholders) render nothing. Each row is built from the group's
+        // own fields by VehicleGroupItem.
+        items(count = vehicleGroupsList.itemCount) { index ->
+            with(VehicleGroupItem(navigateToDetails, navigateToPriceAndDetails, onConfirm)) {
+                invoke(index, vehicleGroupsList[index])
             }
-        })
+        }
 
         // The refresh state is added as one extra row after the loaded items. fillParentMaxSize
         // makes that row fill the list viewport.
@@ -816,8 +676,8 @@ fun ReserveResultItem(
             ReserveVehicleCard(
                 defaultImage = defaultImage,
                 price = price,
-                vehicleGroup = vehicleGroupDisplayName,
-                onClick = onClickPriceAndDetails
+                vehicleGroupDisplayName = vehicleGroupDisplayName,
+                onClickPriceAndDetails = onClickPriceAndDetails
             )
             Divider(
                 modifier = Modifier.fillMaxWidth(),

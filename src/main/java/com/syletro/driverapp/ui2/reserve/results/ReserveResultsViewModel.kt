@@ -49,18 +49,18 @@ class ReserveResultsViewModel: ViewModel() {
 
     val vehicleGroupsList: Flow<PagingData<AvailableVehicleGroup>> = Pager(PagingConfig(pageSize = PAGE_SIZE)) {
         VehicleGroupsPagingSource(
-            pageSize = PAGE_SIZE,
+            limit = PAGE_SIZE,
             radius = radius.toString(),
             units = UNITS,
-            lat = latitude.toDouble(),
-            lng = longitude.toDouble(),
+            latitude = latitude.toDouble(),
+            longitude = longitude.toDouble(),
             ruleId = ruleId.toInt(),
-            startDate = ApiDate.format(startReservation.time),
-            endDate = ApiDate.format(endReservation.time),
+            startReservation = ApiDate.format(startReservation.time),
+            endReservation = ApiDate.format(endReservation.time),
             location1 = location1,
             location2 = location2,
             location3 = location3,
-            resultsViewModel = this
+            viewModel = this
         )
     }.flow
 

@@ -86,33 +86,33 @@ internal class VehicleGroupItem(
                 ""
             }
 
-            // isBusinessHours is true if either the start or the end rule has an id. The same
+            // hasValidBhr is true if either the start or the end rule has an id. The same
             // strings go to the row and to all actions.
             ReserveResultItem(
                 modifier = Modifier
                     .padding(16.dp, 12.dp),
-                priceText = formatted,
-                availableTimeText = availableTime,
-                vehicleImage = image,
-                reservationId = group.label,
-                provider = group.location.name,
-                address = address,
-                fullAddress = fullAddress,
-                isBusinessHours = group.bhr.start.id != null || group.bhr.end.id != null,
-                detailsAction = NavigateToDetailsAction(
+                price = formatted,
+                endDate = availableTime,
+                defaultImage = image,
+                vehicleGroupDisplayName = group.label,
+                locationName = group.location.name,
+                locationAddress = address,
+                addressDetails = fullAddress,
+                hasValidBhr = group.bhr.start.id != null || group.bhr.end.id != null,
+                onClickLocation = NavigateToDetailsAction(
                     navigateToDetails = navigateToDetails,
                     group = group,
                     addressDetails = fullAddress,
                     priceFormatted = formatted,
                 ),
-                priceAndDetailsAction = NavigateToPriceAndDetailsAction(
+                onClickPriceAndDetails = NavigateToPriceAndDetailsAction(
                     navigateToPriceAndDetails = navigateToPriceAndDetails,
                     group = group,
                     address = address,
                     addressDetails = fullAddress,
                     priceFormatted = formatted,
                 ),
-                confirmAction = OnConfirmAction(
+                onSelect = OnConfirmAction(
                     onConfirm = onConfirm,
                     group = group,
                     address = address,

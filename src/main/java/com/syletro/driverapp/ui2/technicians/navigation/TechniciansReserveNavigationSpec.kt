@@ -1,6 +1,13 @@
 package com.syletro.driverapp.ui2.technicians.navigation
 
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.syletro.driverapp.ui2.navigation.ScreenNavigationSpec
+import com.syletro.driverapp.ui2.technicians.results.TechniciansResultsScreen
+import com.syletro.driverapp.ui2.technicians.search.TechniciansSearchScreen
 
 /**
  * Navigation specifications for the Technicians Reserve flow
@@ -66,4 +73,55 @@ fun NavController.navigateToResults(
         }
     }
     this.navigate(route)
+}
+
+private val vehicleKeys = listOf("vehicle_vin", "vehicle_id", "vehicle_plate", "vehicle_name")
+
+private fun optionalArgs(keys: List<String>) = keys.map {
+    navArgument(it) {
+        type = NavType.StringType
+        nullable = true
+        defaultValue = null
+    }
+}
+
+object TechniciansSearchNavigationSpec : ScreenNavigationSpec {
+    override val route = "technicians_search?" + vehicleKeys.joinToString("&") { "$it={$it}" }
+    override val arguments = optionalArgs(vehicleKeys)
+
+    @Composable
+    override fun Content(navController: NavController, backStackEntry: NavBackStackEntry) {
+        val args = backStackEntry.arguments
+        TechniciansSearchScreen(
+            vin = args?.getString("vehicle_vin"),
+            vehicleId = args?.getString("vehicle_id"),
+            vehiclePlate = args?.getString("vehicle_plate"),
+            vehicleName = args?.getString("vehicle_name"),
+            navigateToResults = { vin, vehicleId, vehiclePlate, vehicleName, lat, lon ->
+                navController.navigateToResults(vin, vehicleId, vehiclePlate, vehicleName, lat, lon)
+            },
+        )
+    }
+}
+
+object TechniciansResultsNavigationSpec : ScreenNavigationSpec {
+    private val keys = vehicleKeys + listOf("latitude", "longitude")
+    override val route = "technicians_results?" + keys.joinToString("&") { "$it={$it}" }
+    override val arguments = optionalArgs(keys)
+
+    @Composable
+    override fun Content(navController: NavController, backStackEntry: NavBackStackEntry) {
+        val args = backStackEntry.arguments
+        TechniciansResultsScreen(
+            vin = args?.getString("vehicle_vin"),
+            vehicleId = args?.getString("vehicle_id"),
+            vehiclePlate = args?.getString("vehicle_plate"),
+            vehicleName = args?.getString("vehicle_name"),
+            latitude = args?.getString("latitude"),
+            longitude = args?.getString("longitude"),
+            navigateToSearch = { vin, vehicleId, vehiclePlate, vehicleName ->
+                navController.navigateToSearch(vin, vehicleId, vehiclePlate, vehicleName)
+            },
+        )
+    }
 }

@@ -20,6 +20,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -55,6 +56,7 @@ import com.syletro.driverapp.ui2.commons.LoadingCircleProgress
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
 import com.syletro.sdk.api.model.AvailableNowResult
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TechniciansResultsScreen(
         vin: String? = null,
@@ -138,7 +140,7 @@ fun TechniciansResultsScreen(
                                 item = vehicleResult,
                                 onCreate = {
                                     displayConfirmDialog = false
-                                    viewModel.createReservation(vehicleResult)
+                                    viewModel.createReservation(vehicleResult.vehicle.id)
                                 },
                                 onCancel = {
                                     selectedVehicleResult = null

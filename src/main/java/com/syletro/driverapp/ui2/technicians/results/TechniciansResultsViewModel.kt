@@ -37,12 +37,12 @@ class TechniciansResultsViewModel : ViewModel() {
             PagingConfig(pageSize = PAGE_SIZE),
             pagingSourceFactory = {
                 AvailableNowPagingSource(
-                    totalPageCount = PAGE_SIZE,
+                    limit = PAGE_SIZE,
                     radius = RADIUS,
                     units = UNITS,
                     latitude = latitude,
                     longitude = longitude,
-                    optionsString = search.keywords,
+                    keywords = search.keywords,
                     viewModel = this
                 )
             }).flow
@@ -76,26 +76,26 @@ class TechniciansResultsViewModel : ViewModel() {
 
     fun createReservation(vehicle: Long) {
         // Clears the old message so a stale one isn't shown while the new request runs.
-        uiState.value = uiState.value.copy(reserveState = ReserveState.INPROGRESS, message = "")
+        uiState.value = uiState.value.copy(state = ReserveState.INPROGRESS, errorMessage = "")
         val reservation = ReservationCreate().apply {
             vehicleId = vehicle
             userId = LMSDK.user().id
         }
         // The engine flag picks the endpoint; both take the same request and answer with a
         // Reservation.
-        val call = if (ServiceUtil.isEngineV2) {
+        val call = if (ServiceUtil.isEngineV2()) {
             LMSDK.api().createReservationV2(reservation)
         } else {
             LMSDK.api().createReservation(reservation)
         }
         call.enqueue(object : LMDataCallback<Reservation>() {
             override fun onSuccess(reservation: Reservation, meta: Meta) {
-                uiState.value = uiState.value.copy(reserveState = ReserveState.SUCCESS)
+                uiState.value = uiState.value.copy(state = ReserveState.SUCCESS)
             }
 
             override fun onError(error: LMCallError) {
                 uiState.value =
-                    uiState.value.copy(reserveState = ReserveState.SUCCESS, message = error.message)
+                    uiState.value.copy(state = ReserveState.SUCCESS, errorMessage = error.message)
             }
         })
     }
@@ -104,7 +104,7 @@ class TechniciansResultsViewModel : ViewModel() {
      * Returns to no reservation outcome and an empty message.
      */
     fun resetErrorState() {
-        uiState.value = uiState.value.copy(reserveState = null, message = "")
+        uiState.value = uiState.value.copy(state = null, errorMessage = "")
     }
 
     private companion object {
