@@ -123,9 +123,9 @@ fun ReserveConfirmation(
     // are sent in ApiDate format.
     LaunchedEffect(key1 = Unit) {
         viewModel.setupParameters(
-            groupId = vehicleGroupId.toLong(),
-            pickupDate = ApiDate.format(pickupDate.time),
-            dropOffDate = ApiDate.format(dropOffDate.time),
+            vehicleGroupId = vehicleGroupId.toLong(),
+            starDate = ApiDate.format(pickupDate.time),
+            endDate = ApiDate.format(dropOffDate.time),
         )
         // A quote is requested only when pricing rules were passed in. Without them the view
         // model's invoice is never loaded here.

@@ -223,9 +223,9 @@ fun ReserveLocationScreen(
                     if (viewModel.locationsByCity.isNotEmpty()) {
                         val locationItems = viewModel.locationsByCity
                         DropDownList(
-                            items = locationItems,
-                            selectedItem = locationItems.first(),
-                            onSelect = { location ->
+                            list = locationItems,
+                            preselected = locationItems.first(),
+                            onSelectionChanged = { location ->
                                  latitudeV.value = TextFieldValue(location.lat.toString())
                                 longitudeV.value = TextFieldValue(location.`long`.toString())
                             },
@@ -320,21 +320,21 @@ fun ReserveLocationScreen(
                     // Map Composable
                     MapScreen(
                         modifier = Modifier,
-                        currentLocation = currentLatLong,
+                        currentLatLong = currentLatLong,
                         locationsSelected = viewModel.locationsSelected,
                         context = context,
-                        locations = locations,
+                        markers = locations,
                         viewModel = viewModel,
-                        snackbarVisible = snackbarVisibleState.value,
-                        errorColor = errorColor,
-                        resultText = mapResultLabel,
-                        onSnackbarDismiss = { snackbarVisibleState.value = false },
+                        snackbarVisibleState = snackbarVisibleState.value,
+                        snackbarColor = errorColor,
+                        locationSizeMessage = mapResultLabel,
+                        onSnackbarUpdate = { snackbarVisibleState.value = false },
                         onMapLoaded = { isMapLoaded.value = true },
                         isLocationPermissionGranted = isLocationPermissionGranted,
-                        onDeviceLocation = {
+                        getSelfLocation = {
                             viewModel.getDeviceLocation(context)
                         },
-                        onLocationChanged = { lat, lng ->
+                        refreshAvailability = { lat, lng ->
                             snackbarVisibleState.value = false
                             viewModel.getAvailability(lat = lat ?: currentLatLong?.latitude,
                                 lng = lng ?: currentLatLong?.longitude)
@@ -349,15 +349,15 @@ fun ReserveLocationScreen(
         // Placed after the Column inside the Box, so it draws on top of the map or list.
         ReservePlaces(
             showPlaces = showPlaces.value,
-            selectedLocation = selectedLocation.value,
-            onTogglePlaces = { showPlaces.value = !showPlaces.value },
+            inputValue = selectedLocation.value,
+            toggleScreen = { showPlaces.value = !showPlaces.value },
             viewModel = viewModel,
         modifier = Modifier.fillMaxSize(),
-        onPlaceSelected = { place ->
+        handleChange = { place ->
             selectedLocation.value = place
             viewModel.searchPlaces(place)
         },
-        onPlaceClick = { location ->
+        onSelectPlace = { location ->
             selectedLocation.value = location
             snackbarVisibleState.value = false
             viewModel.locations.value = emptyList()

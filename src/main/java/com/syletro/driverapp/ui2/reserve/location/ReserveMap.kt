@@ -28,6 +28,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Snackbar
 import androidx.compose.runtime.Composable
@@ -52,6 +53,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.Circle
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
@@ -177,16 +179,16 @@ fun MapScreen(
                 markers?.forEach { markers ->
                     val latLong = markers.location
                     var bitmap =
-                        VectorCompat.getBitmap(context, MapsUiUtil.ngaLocationAssetResId)
+                        VectorCompat.getBitmap(context, MapsUiUtil.getNgaLocationAssetResId())
                     val emptyBitmap =
                         VectorCompat.getBitmap(
                             context,
-                            MapsUiUtil.ngaEmptyLocationAssetResId
+                            MapsUiUtil.getNgaEmptyLocationAssetResId()
                         )
                     val selectedUnavailable =
                         VectorCompat.getBitmap(
                             context,
-                            MapsUiUtil.ngaSelectedLocationAssetResId
+                            MapsUiUtil.getNgaSelectedLocationAssetResId()
                         )
                     // Markers with no available vehicles always get the empty icon, even when
                     // selected; the selected icon applies only while 1 to 3 locations are
@@ -396,6 +398,25 @@ fun SelectedLocationCard(
             elevation = 10.dp
         ) {
             SelectedLocationCardContent(location, onRemoveLocation)
+        }
+    }
+}
+
+// Centres the camera on a tapped point of the map.
+suspend fun moveToClickedLocation(cameraPositionState: CameraPositionState, latLng: LatLng) {
+    cameraPositionState.move(CameraUpdateFactory.newLatLng(latLng))
+}
+
+// Name and address of one selected location, with a button that removes it from the selection.
+@Composable
+fun SelectedLocationCardContent(location: AvailableLocations, onRemoveLocation: (AvailableLocations) -> Unit) {
+    Row(modifier = Modifier.padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = location.location.name, style = SyleTroTheme.typography.title7, color = SyleTroTheme.colors.gray5)
+            Text(text = location.location.address, style = SyleTroTheme.typography.normalLabel3, color = SyleTroTheme.colors.gray4)
+        }
+        IconButton(onClick = { onRemoveLocation(location) }) {
+            Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = SyleTroTheme.colors.gray4)
         }
     }
 }

@@ -69,12 +69,12 @@ class ReserveLocationDetailsViewModel : ViewModel() {
                     val rules = BhrUtil.requireBhrBucket(bucketMap, day)
                     vehicleGroupBhrs.add(
                         VehicleGroupBhr(
-                            day = day.getDisplayName(
+                            dayName = day.getDisplayName(
                                 TextStyle.FULL,
                                 ResourceUtil.getPrimaryLocale()
                             ),
-                            times = BhrUtil.getOpenHoursAmPmTimeString(rules),
-                            flag = if (BhrUtil.is24Hour(rules)
+                            dayHours = BhrUtil.getOpenHoursAmPmTimeString(rules),
+                            status = if (BhrUtil.is24Hour(rules)
                             ) context.getString(R.string.bhr_24h)
                             else context.getString(R.string.bhr_closed)
                         )
