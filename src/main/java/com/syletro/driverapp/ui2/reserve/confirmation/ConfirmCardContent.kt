@@ -38,8 +38,8 @@ private class ConfirmCardContent(
                 BigPrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.reservation_new_create).uppercase(),
-                    onClick = viewModel::confirmReservation,
-                    isEnabled = confirmButtonEnabled.value &&
+                    onClick = viewModel::createReservation,
+                    enabled = confirmButtonEnabled.value &&
                             state.value != ReserveState.INPROGRESS
                 )
             }
