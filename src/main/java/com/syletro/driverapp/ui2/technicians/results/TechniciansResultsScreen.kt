@@ -20,6 +20,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -55,6 +57,7 @@ import com.syletro.driverapp.ui2.commons.LoadingCircleProgress
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
 import com.syletro.sdk.api.model.AvailableNowResult
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TechniciansResultsScreen(
         vin: String? = null,
@@ -138,7 +141,7 @@ fun TechniciansResultsScreen(
                                 item = vehicleResult,
                                 onCreate = {
                                     displayConfirmDialog = false
-                                    viewModel.createReservation(vehicleResult)
+                                    viewModel.createReservation(vehicleResult.vehicle.id)
                                 },
                                 onCancel = {
                                     selectedVehicleResult = null
@@ -182,6 +185,7 @@ fun TechniciansResultsScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Header(navigateBack: () -> Unit) {
     TopAppBar(
