@@ -119,7 +119,7 @@ fun ReserveLocationDetails(locationName: String, locationAddress: String,
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                     // visible is always true here, so the fadeOut exit never runs. The spinner
                     // goes away by leaving composition when the state moves past INPROGRESS.
-                    AnimatedVisibility(visible = true, content = {
+                    androidx.compose.animation.AnimatedVisibility(visible = true, content = {
                         CircularProgressIndicator()
                     },
                         enter = EnterTransition.None,

@@ -63,7 +63,7 @@ class ReserveLocationDetailsViewModel : ViewModel() {
                 }
 
                 //order the buckets by day
-                for (day: DayOfWeek in BhrUtil.orderedDays) {
+                for (day: DayOfWeek in BhrUtil.getOrderedDays()) {
                     // Every day in orderedDays gets a row, even with no rules; the flag is the 24h
                     // label or else the closed label.
                     val rules = BhrUtil.requireBhrBucket(bucketMap, day)
@@ -73,8 +73,8 @@ class ReserveLocationDetailsViewModel : ViewModel() {
                                 TextStyle.FULL,
                                 ResourceUtil.getPrimaryLocale()
                             ),
-                            dayHours = BhrUtil.getOpenHoursAmPmTimeString(rules),
-                            status = if (BhrUtil.is24Hour(rules)
+                            dayHours = with(BhrUtil) { rules.getOpenHoursAmPmTimeString() },
+                            status = if (with(BhrUtil) { rules.is24Hour() }
                             ) context.getString(R.string.bhr_24h)
                             else context.getString(R.string.bhr_closed)
                         )

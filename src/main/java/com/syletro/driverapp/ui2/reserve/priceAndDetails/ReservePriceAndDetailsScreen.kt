@@ -476,7 +476,7 @@ private fun VehicleGroupDetails(vehicleGroupDetails: List<File>) {
                     ) {
                         // The empty loading and failure slots draw nothing while an image loads or
                         // after it fails. The placeholder is shown only in previews.
-                        GlideImage(imageModel = { list[page].url },
+                        GlideImage(imageModel = { list[page].urlPath },
                             modifier = Modifier
                                 .fillMaxSize()
                                 .clip(RoundedCornerShape(10.dp)),

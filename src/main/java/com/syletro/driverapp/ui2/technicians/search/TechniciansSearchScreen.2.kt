@@ -300,11 +300,11 @@ private fun getCurrentLocation(
     deviceLocation: MutableState<LatLng?>
 ) {
     getDeviceLocation(context,
-        errorMessage = { err, type ->
+        handleError = { err, type ->
             gpsErrorType.value = type
             showErrorMessage.value = err
         },
-        deviceLocation = {
+        locationCallback = {
             deviceLocation.value = it
         }
     )
@@ -337,6 +337,6 @@ private fun askPermissions(
             showErrorMessage.value = context.getString(R.string.gps_rejected)
             toggleGpsDialog.value = true
         },
-        locationPermissionLauncher = locationPermissionLauncher
+        permissionLauncher = locationPermissionLauncher
     )
 }
