@@ -61,6 +61,19 @@ class AppLaunch {
     }
 }
 
+/** The LM API stand-in for tests: a fresh one on 127.0.0.1 per call, and the app pointed at it (lmapi.url) before it starts. */
+object LmApi {
+    private var server: LmApiServer? = null
+
+    fun start(): LmApiServer {
+        server?.stop()
+        return LmApiServer.start(0).also {
+            server = it
+            System.setProperty("lmapi.url", it.baseUrl())
+        }
+    }
+}
+
 /** What Android does for the app here: launches activities as they are started and runs the main looper. */
 object Host {
     /** Starts the launcher activity and follows each activity started after it until the screen settles. */
