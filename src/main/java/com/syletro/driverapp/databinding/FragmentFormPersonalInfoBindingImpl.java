@@ -126,6 +126,11 @@ public class FragmentFormPersonalInfoBindingImpl extends FragmentFormPersonalInf
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags is the whole pass; after it hasPendingBindings returns false.
         synchronized(this) {

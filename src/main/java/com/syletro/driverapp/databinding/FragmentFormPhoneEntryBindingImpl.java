@@ -77,6 +77,11 @@ public class FragmentFormPhoneEntryBindingImpl extends FragmentFormPhoneEntryBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
