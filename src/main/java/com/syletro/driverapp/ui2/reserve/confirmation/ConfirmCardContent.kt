@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,10 +18,10 @@ import com.syletro.driverapp.ui2.commons.BigPrimaryButton
 /**
  * Wraps the confirm button in a card; the caller owns the enabled flag and the state.
  */
-private class ConfirmCardContent(
+class ConfirmCardContent(
     private val viewModel: ReserveConfirmationViewModel,
     private val confirmButtonEnabled: MutableState<Boolean>,
-    private val state: State<ReserveState>,
+    private val state: ReserveState?,
 ) {
 
     @Composable operator fun invoke() {
@@ -33,14 +32,13 @@ private class ConfirmCardContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Stays disabled while a reservation is INPROGRESS, so repeat taps cannot start
-                // another confirmReservation. Reading both .value fields here makes the button
-                // recompose when either changes.
+                // another createReservation.
                 BigPrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.reservation_new_create).uppercase(),
                     onClick = viewModel::createReservation,
                     enabled = confirmButtonEnabled.value &&
-                            state.value != ReserveState.INPROGRESS
+                            state != ReserveState.INPROGRESS
                 )
             }
         }

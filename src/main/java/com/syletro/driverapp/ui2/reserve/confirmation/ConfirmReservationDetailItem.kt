@@ -19,16 +19,15 @@ import com.syletro.sdk.api.model.File
 import com.syletro.sdk.api.model.PricingRuleSets
 
 /**
- * Shows a title, a description, then the car card. A null details list is passed on unchanged to
- * navigation.
+ * Shows a title, a description, then the car card.
  */
 @Composable
 fun LazyItemScope.ConfirmReservationDetailItem(
-    details: List<File>?,
+    details: List<File>,
     vehicleGroupDisplayName: String,
-    price: String,
+    price: String?,
     pricing: PricingRuleSets?,
-    navigateToPriceAndDetails: (String, PricingRuleSets, List<File>?) -> Unit,
+    navigateToPriceAndDetails: (String, PricingRuleSets, List<File>) -> Unit,
 ) {
     Box(modifier = Modifier
         .padding(horizontal = 16.dp), contentAlignment = Alignment.TopStart) {
@@ -41,17 +40,16 @@ fun LazyItemScope.ConfirmReservationDetailItem(
                 text = stringResource(R.string.reservation_confirm_description),
                 style = SyleTroTheme.typography.normalLabel4.copy(SyleTroTheme.colors.gray5))
 
-            // Gives an empty string when details is null, when no file is default, or when that
+            // Gives an empty string when no file is default, or when that
             // file's urlPath is null. Only the first default file counts.
-            val defaultImage = details.orEmpty().firstOrNull(IsDefaultFile)?.urlPath.orEmpty()
+            val defaultImage = details.firstOrNull(IsDefaultFile)?.urlPath.orEmpty()
 
             // The details link is shown only when pricing exists. While pricing is null the click
             // does nothing, since navigation needs a non-null PricingRuleSets.
-            CarDetails(match = null,
-                imageUrl = defaultImage,
-                name = vehicleGroupDisplayName,
+            CarDetails(defaultImage = defaultImage,
+                vehicleGroupDisplayName = vehicleGroupDisplayName,
                 price = price,
-                hasDetails = (pricing != null),
+                isPricingEnabled = (pricing != null),
                 onClickPriceAndDetails = { pricing?.let { navigateToPriceAndDetails(vehicleGroupDisplayName, it, details) } })
         }
     }

@@ -37,10 +37,10 @@ class ReserveConfirmationContent(
     private val dropOffDate: Calendar,
     private val vehicleGroupDisplayName: String,
     private val locationName: String,
-    private val price: String,
+    private val price: String?,
     private val address: String,
     private val addressDetails: String,
-    private val pricing: PricingRuleSets,
+    private val pricing: PricingRuleSets?,
     private val details: List<File>,
     private val navigateToPriceAndDetails: (String, PricingRuleSets, List<File>) -> Unit,
     private val coroutineScope: CoroutineScope,
@@ -66,12 +66,12 @@ class ReserveConfirmationContent(
                     val snackBarShape = RoundedCornerShape(8.dp)
                     // This Snackbar is only the surface with no timeout. It stays while
                     // reservationError is non-null, and OK clears it through
-                    // resetReservationError.
+                    // resetErrorState.
                     Snackbar(
                         action = {
                             TextButton(
                                 onClick = {
-                                    viewModel.resetReservationError()
+                                    viewModel.resetErrorState()
                                 }
                             ) {
                                 Text(
@@ -94,10 +94,9 @@ class ReserveConfirmationContent(
                         }
                     )
                 }
-                // A null disclaimer is passed as an empty string. The call to action and the
-                // pay-later button open the same sheet, both with modalSheetIsInvoice set to
-                // false.
-                ReserveConfirmationDetail(
+                // A null disclaimer is passed as an empty string. Read-more opens the disclaimer
+                // sheet, the invoice card the invoice sheet.
+                ConfirmReservationDetail(
                     pickupDate = pickupDate,
                     dropOffDate = dropOffDate,
                     vehicleGroupDisplayName = vehicleGroupDisplayName,
@@ -108,23 +107,23 @@ class ReserveConfirmationContent(
                     pricing = pricing,
                     details = details,
                     invoice = viewModel.invoice,
-                    disclaimerText = extraDisclaimer ?: String(),
+                    disclaimer = extraDisclaimer ?: String(),
                     modifier = Modifier.padding(innerPadding),
                     navigateToPriceAndDetails = navigateToPriceAndDetails,
-                    callToAction = OpenModalSheetAction(
+                    onOpenReadMoreDisclaimer = OpenModalSheetAction(
                         coroutineScope = coroutineScope,
                         modalSheetIsInvoice = modalSheetIsInvoice,
                         modalSheetState = modalSheetState
                     ),
-                    confirmButtonEnabled = confirmButtonEnabled.value,
-                    setConfirmButtonEnabled = remember(confirmButtonEnabled) {
+                    disclaimerChecked = confirmButtonEnabled.value,
+                    onDisclaimerCheck = remember(confirmButtonEnabled) {
                         // Keyed on the state so one setter instance survives recompositions and
                         // the child does not get a new lambda each time.
                         ConfirmButtonEnabledSetter(
                             confirmButtonEnabled = confirmButtonEnabled
                         )
                     },
-                    showPayLaterButton = OpenModalSheetAction(
+                    showInvoiceDetails = ShowInvoiceSheetAction(
                         coroutineScope = coroutineScope,
                         modalSheetIsInvoice = modalSheetIsInvoice,
                         modalSheetState = modalSheetState

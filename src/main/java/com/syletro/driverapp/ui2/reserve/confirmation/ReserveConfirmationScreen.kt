@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
@@ -59,10 +60,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.syletro.driverapp.R
 import com.syletro.driverapp.config.TesterConfig
 import com.syletro.driverapp.content.DateFormat
+import com.syletro.driverapp.content.OrganizationText
+import com.syletro.driverapp.content.ReservationDisclaimerType
 import com.syletro.driverapp.ui.main.MainActivity
 import com.syletro.driverapp.ui2.commons.DialogBoxLoading
+import com.syletro.driverapp.ui2.commons.DisclaimerCard
 import com.syletro.driverapp.ui2.commons.DisclaimerBottomSheet
 import com.syletro.driverapp.ui2.commons.FilterButton
+import com.syletro.driverapp.ui2.commons.InvoiceDetail
 import com.syletro.driverapp.ui2.commons.InvoiceDetailBottomSheet
 import com.syletro.driverapp.ui2.commons.BorderStrokeCard
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
@@ -173,13 +178,13 @@ fun ReserveConfirmation(
             if (modalSheetIsInvoice.value) {
                 InvoiceDetailBottomSheet(
                     invoice = viewModel.invoice,
-                    onDismiss = { coroutineScope.launch { modalSheetState.hide() } }
+                    hideModalSheet = { coroutineScope.launch { modalSheetState.hide() } }
                 )
             } else {
                 extraDisclaimer?.let {
                     DisclaimerBottomSheet(
-                        disclaimerText = extraDisclaimer,
-                        onDismiss = { coroutineScope.launch { modalSheetState.hide() } }
+                        disclaimer = extraDisclaimer,
+                        hideModalSheet = { coroutineScope.launch { modalSheetState.hide() } }
                     )
                 }
             }
@@ -188,12 +193,11 @@ fun ReserveConfirmation(
     ) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = { reserveConfirmationTopBar(navigateBack, navigateToFilters) },
-            bottomBar = { reserveConfirmationBottomBar(confirmButtonEnabled, state, viewModel) },
+            topBar = { HeaderReserveConfirmation(navigateBack, navigateToFilters) },
+            bottomBar = { ConfirmCardContent(viewModel, confirmButtonEnabled, state)() },
             backgroundColor = Color.White,
             content = { paddingValues ->
-                reserveConfirmationContent(
-                    paddingValues,
+                ReserveConfirmationContent(
                     viewModel,
                     extraDisclaimer,
                     confirmButtonEnabled,
@@ -210,7 +214,7 @@ fun ReserveConfirmation(
                     coroutineScope,
                     modalSheetIsInvoice,
                     modalSheetState
-                )
+                )(paddingValues)
             }
         )
     }
@@ -278,7 +282,7 @@ fun ConfirmReservationDetail(
     // Two fixed items: the car summary first, then dates, location, invoice and disclaimer.
     LazyColumn(modifier = modifier.fillMaxSize(), state = state) {
         item {
-            reserveConfirmationCarItem(
+            ConfirmReservationDetailItem(
                 details = details,
                 vehicleGroupDisplayName = vehicleGroupDisplayName,
                 price = price,
@@ -301,6 +305,51 @@ fun ConfirmReservationDetail(
                 disclaimerChecked = disclaimerChecked,
                 onDisclaimerCheck = onDisclaimerCheck,
                 onOpenReadMoreDisclaimer = onOpenReadMoreDisclaimer
+            )
+        }
+    }
+}
+
+/**
+ * Dates, location, invoice and disclaimer section of the confirmation list. All values arrive
+ * preformatted. The disclaimer only enables the read-more link; its text opens in the sheet.
+ */
+@Composable
+fun LazyItemScope.reserveConfirmationDetailItems(
+    pickupDateReservation: String,
+    dropOffDateReservation: String,
+    locationName: String,
+    address: String,
+    addressDetails: String,
+    invoice: Invoice?,
+    showInvoiceDetails: () -> Unit,
+    context: Context,
+    disclaimer: String,
+    disclaimerChecked: Boolean,
+    onDisclaimerCheck: (Boolean) -> Unit,
+    onOpenReadMoreDisclaimer: () -> Unit
+) {
+    Box(modifier = Modifier.padding(horizontal = 16.dp), contentAlignment = Alignment.TopStart) {
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            Text(text = stringResource(R.string.reservation_confirm_pickup_dropoff_section_title),
+                modifier = Modifier.padding(top = 32.dp),
+                style = SyleTroTheme.typography.title9.copy(
+                    color = SyleTroTheme.colors.gray1,
+                    fontWeight = FontWeight.SemiBold
+                ))
+            DateCard(stringResource(R.string.pick_up_time), pickupDateReservation)
+            DateCard(stringResource(R.string.drop_off_time), dropOffDateReservation)
+            LocationCard(locationName, address, addressDetails)
+            InvoiceDetail(invoice = invoice, onClick = showInvoiceDetails)
+            DisclaimerCard(
+                disclaimerText = OrganizationText.getReservationDisclaimer(
+                    ReservationDisclaimerType.CREATE,
+                    context
+                ),
+                isReadMoreEnable = disclaimer.isNotEmpty(),
+                checked = disclaimerChecked,
+                onCheck = onDisclaimerCheck,
+                onOpenReadMore = onOpenReadMoreDisclaimer,
             )
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-private class ShowInvoiceSheetAction(
+class ShowInvoiceSheetAction(
     private val coroutineScope: CoroutineScope,
     private val modalSheetIsInvoice: MutableState<Boolean>,
     private val modalSheetState: ModalBottomSheetState,
