@@ -1,6 +1,7 @@
 package com.syletro.sdk
 
 import android.os.Looper
+import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.sdk.api.AnonymousSessionData
 import com.syletro.sdk.api.ApiConfig
@@ -33,12 +34,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The SDK's jobs through LMSDK and its Retrofit services, against a local HTTP server on 127.0.0.1. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
 class SdkJobsTest {
 
     /** Keeps the session as JSON, the way the app's storage does. */

@@ -1,5 +1,6 @@
 package com.syletro.sdk
 
+import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.sdk.api.ApiConfig
 import com.syletro.sdk.api.model.AuthLogin
@@ -14,10 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import java.util.Date
 
 /** The SDK's reservation jobs against the LM API stand-in on 127.0.0.1. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
 class SdkReservationJobsTest {
 
     private val server = LmApiServer.start(0)

@@ -1,0 +1,16 @@
+package com.syletro.driverapp
+
+import android.provider.Settings
+import org.koin.core.context.stopKoin
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Android's part before the app's process starts, under Robolectric: the device has an id, and nothing
+ * of the app run before (its Koin context) is left in the new process.
+ */
+class HostPlugin : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        stopKoin()
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+}
