@@ -2,6 +2,7 @@
 // service operations to the app.
 package com.callebex.sdk.service;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -22,6 +23,12 @@ public class Core extends BaseCalleBexService {
     @Override
     public IBinder onBind(Intent intent) {
         return new LocalBinder();
+    }
+
+    /** Starts the service on the application's context, in the app's process. */
+    public void start(Context application) {
+        attachBaseContext(application);
+        onCreate();
     }
 
     @Override
