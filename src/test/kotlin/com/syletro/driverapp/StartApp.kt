@@ -19,6 +19,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syletro.sdk.LMSDK
+import com.syletro.sdk.api.model.AuthLogin
+import com.syletro.sdk.core.LaunchSession
 import com.syletro.stubs.lmapi.LmApiServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -92,6 +95,18 @@ object Host {
             val intent = Intent().setComponent(ComponentName(app, it.name))
             val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>, intent).create().get()
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        }
+    }
+
+    /** Signs in through the SDK as the login screens do (LaunchSession.onLogin), so the app has a saved session. */
+    fun signIn(email: String, password: String) {
+        val auth = LMSDK.anonApi().login(AuthLogin().apply { this.email = email; this.password = password }).execute().body()!!
+        LaunchSession.onLogin(auth)
+        val end = System.currentTimeMillis() + 10_000
+        while (!LMSDK.hasSession()) {
+            check(System.currentTimeMillis() < end) { "no session for $email" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.syletro.sdk
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.sdk.api.ApiConfig
 import com.syletro.sdk.api.model.AuthLogin
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 
@@ -35,7 +37,7 @@ class SdkReservationJobsTest {
         val auth = LMSDK.anonApi().login(AuthLogin().apply { email = "driver@demo.test"; password = "Drive123!" }).execute().body()!!
         LaunchSession.onLogin(auth)
         val end = System.currentTimeMillis() + 10_000
-        while (storage.json == null) { check(System.currentTimeMillis() < end); Thread.sleep(10) }
+        while (storage.json == null) { check(System.currentTimeMillis() < end); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val api = LMSDK.api()
 
         val upcoming = api.getReservationList(1, 6, listOf("RESERVED"), mapOf()).execute()
