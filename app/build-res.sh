@@ -32,10 +32,14 @@ for dir in "${AAR_DIRS[@]}"; do
 done
 perl "$APP/tools/strip-unsupported.pl" "$T/res"
 
-# 3. aapt
+# 3. aapt. The manifest's package is the namespace (R's package); the application id, as Gradle's applicationId,
+#    replaces it in the built manifest (relative class names made absolute) and fills ${applicationId}.
+NS=$(perl -ne 'print $1 if /package="([^"]+)"/' ../src/main/AndroidManifest.xml)
+perl -pe "s/package=\"\Q$NS\E\"/package=\"${APP_ID:?}\"/; s/android:name=\"\./android:name=\"$NS./g; s/\\\$\{applicationId\}/$APP_ID/g" \
+  ../src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
 A_ARGS=(); [ -d ../src/main/assets ] && A_ARGS=(-A ../src/main/assets)   # Robolectric reads assets from the .ap_
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M ../src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" "${A_ARGS[@]}" \
+  -M "$T/AndroidManifest.xml" --custom-package "$NS" -I "$FRAMEWORK_RES" "${A_ARGS[@]}" \
   "${S_ARGS[@]}" \
   -J "$GEN" \
   --output-text-symbols "$T" \
@@ -48,8 +52,8 @@ perl "$APP/tools/gen-lib-r.pl" "$T/R.txt" "$GENLIB" "${LIBS[@]}"
 # 4. Robolectric's build-system properties (4.18.1 reads these three keys; assets come from the .ap_)
 mkdir -p "$APP/target/test-classes/com/android/tools"
 cat > "$APP/target/test-classes/com/android/tools/test_config.properties" <<P
-android_merged_manifest=$(dirname "$APP")/src/main/AndroidManifest.xml
+android_merged_manifest=$T/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
-android_custom_package=com.syletro.driverapp
+android_custom_package=$NS
 P
 echo "build-res: $(( ${#S_ARGS[@]} / 2 )) res folders, $(du -h "$T/resources.ap_" | cut -f1) resources.ap_"
