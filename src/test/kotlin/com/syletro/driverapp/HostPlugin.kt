@@ -7,12 +7,25 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 /**
  * Android's part before the app's process starts, under Robolectric: the VM is Android's (so libraries
  * such as Retrofit deliver their callbacks on the main thread, as on a device), the device has an id,
- * and nothing of the app run before (its Koin context) is left in the new process.
+ * and nothing of the app run before is left in the new process: its Koin context is stopped, and the
+ * app's load-once Koin features (di/reserve, di/configurations) are fresh again, as in a new process.
  */
 class HostPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         System.setProperty("java.vm.name", "Dalvik")
         stopKoin()
+        FEATURES.forEach { name ->
+            val lazy = Class.forName(name).getDeclaredField("loadFeature\$delegate").apply { isAccessible = true }.get(null)
+            val initializer = lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }
+            val value = lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            initializer.set(lazy, initializers.getOrPut(name) { initializer.get(lazy) })
+            value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        }
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    private companion object {
+        val FEATURES = listOf("com.syletro.driverapp.di.reserve.ModuleKt", "com.syletro.driverapp.di.configurations.ModuleKt")
+        val initializers = mutableMapOf<String, Any?>()
     }
 }
