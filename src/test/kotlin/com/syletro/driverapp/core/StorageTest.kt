@@ -49,7 +49,6 @@ class StorageTest {
     @Test
     fun reserveSearchAndActiveReservationRoundTrip() = runBlocking {
         Host.signIn("driver@demo.test", "Drive123!")
-        features()
         val rules = LMSDK.session().sessionData.rules.map { it.toRuleModel() }
         val locations = LMSDK.api().getReservationAvailabilityLocations(10, 1, null, null, null, null, null, null, null)
             .execute().body()!!.map { it.toLocationModel() }
@@ -71,7 +70,6 @@ class StorageTest {
     /** Explore fetches the organization's home content and caches it; the cache reads back the same. */
     @Test
     fun configurationsCache() {
-        features()
         val explore = koin<ExploreViewModel>()
         explore.getOrgConfigurations(context)
         val content = await { explore.uiState.value.content }
