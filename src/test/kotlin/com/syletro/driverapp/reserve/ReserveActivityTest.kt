@@ -1,0 +1,115 @@
+package com.syletro.driverapp.reserve
+
+import android.location.Location
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syletro.driverapp.Host
+import com.syletro.driverapp.LmApi
+import com.syletro.driverapp.R
+import com.syletro.driverapp.ui.dialog.CreateErrorDialogFragment
+import com.syletro.driverapp.ui.reserve.driver.ReserveActivity
+import com.syletro.driverapp.ui.reserve.driver.viewmodel.ReserveViewModel
+import com.syletro.sdk.LMSDK
+import com.syletro.sdk.api.model.ReservationCreate
+import com.syletro.sdk.api.util.ApiDateParam
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * First-generation reservation creation from the main screen. The Google map needs Play services, which
+ * Robolectric doesn't host: [mapSearch] does what the map does once its camera is placed.
+ */
+@RunWith(AndroidJUnit4::class)
+class ReserveActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            LmApi.start()
+        }
+    }
+
+    private fun open(): Pair<ReserveActivity, ReserveViewModel> {
+        val screen = openCreate("driver@demo.test", "Drive123!") as ReserveActivity
+        return screen to ViewModelProvider(screen)[ReserveViewModel::class.java]
+    }
+
+    /** AvailableMapFragment's search around the camera's centre with the chosen times (its fetchScheduledAvailability). */
+    private fun mapSearch(vm: ReserveViewModel, lat: Double, lng: Double, radius: String) {
+        vm.selfLocation.value = Location("fused").apply { latitude = lat; longitude = lng }
+        vm.available.value = LMSDK.api().getAvailable(LMSDK.user().id, lat, lng, radius, vm.requireCurrentVgRules().id,
+            vm.locationId.value, null, ApiDateParam(vm.requireStartReservedValue().time), ApiDateParam(vm.requireEndReservedValue().time))
+            .execute().body()
+    }
+
+    /** Opens the results from the location overlay (the map searches again at the selected location) and taps the first card. */
+    private fun pickFirstResult(screen: ReserveActivity, vm: ReserveViewModel, lat: Double, lng: Double, radius: String) {
+        click(screen, R.id.open_results)
+        mapSearch(vm, lat, lng, radius)
+        screen.findViewById<LinearLayout>(R.id.availability_list)!!.getChildAt(0).performClick()
+        Host.follow(screen, 500)
+    }
+
+    @Test
+    fun customerReservesAVehicleThatThenShowsOnHome() {
+        val (screen, vm) = open()
+        assertTrue(Host.screenLines(screen).contains("MaterialTextView \"120 minute(s)\""))
+        click(screen, R.id.increment)
+        assertTrue(Host.screenLines(screen).contains("MaterialTextView \"135 minute(s)\""))
+        click(screen, R.id.open_location_select)
+        mapSearch(vm, 34.0522, -118.2437, "60000.0meters")
+        vm.selectedLocation.value = vm.available.value!!.locations.first { it.name == "Airport Lot" } // a marker tap
+        assertTrue(Host.screenLines(screen).contains("MaterialTextView \"Airport Lot - 1 World Way\""))
+        click(screen, R.id.launch_map)
+        assertEquals("geo:33.9416,-118.4085?q=33.9416,-118.4085", org.robolectric.Shadows.shadowOf(screen.application).nextStartedActivity.dataString)
+        pickFirstResult(screen, vm, 34.0522, -118.2437, "60000.0meters")
+        val lines = Host.screenLines(screen)
+        assertTrue(lines.toString(), lines.containsAll(listOf("MaterialTextView \"Airport Lot\"", "MaterialTextView \"2.25 hours\"",
+            "MaterialTextView \"A hold is placed on your card. Fuel is included.\"")))
+        val create = screen.findViewById<TextView>(R.id.create_button)!!
+        assertFalse(create.isEnabled)
+        screen.findViewById<CheckBox>(R.id.terms_checkbox)!!.isChecked = true
+        assertTrue(create.isEnabled)
+        create.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Reservation created." }
+        val home = Host.screenLines(Host.start())
+        assertTrue(home.toString(), home.contains("MaterialTextView \"Civic #2\""))
+    }
+
+    @Test
+    fun durationStopsAtTheRulesMinimum() {
+        val (screen, _) = open()
+        repeat(4) { click(screen, R.id.decrement) }
+        assertTrue(Host.screenLines(screen).contains("MaterialTextView \"60 minute(s)\""))
+        assertFalse(screen.findViewById<TextView>(R.id.decrement)!!.isEnabled)
+    }
+
+    @Test
+    fun refusedCreateShowsTheApiErrorInTheCreateErrorDialog() {
+        val (screen, vm) = open()
+        click(screen, R.id.open_location_select)
+        mapSearch(vm, 33.7361, -118.2922, "5000.0meters")
+        pickFirstResult(screen, vm, 33.7361, -118.2922, "5000.0meters")
+        // someone takes the car meanwhile
+        LMSDK.api().createReservation(ReservationCreate().apply {
+            vehicleId = vm.available.value!!.results[0].vehicle.id
+            startReserved = vm.requireStartReservedValue().time
+            endReserved = vm.requireEndReservedValue().time
+        }).execute()
+        screen.findViewById<CheckBox>(R.id.terms_checkbox)!!.isChecked = true
+        screen.findViewById<TextView>(R.id.create_button)!!.performClick()
+        val confirm = screen.supportFragmentManager.findFragmentById(R.id.bottom_sheet_content)!!
+        waitFor { confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) != null }
+        val error = confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) as CreateErrorDialogFragment
+        val message = error.requireDialog().findViewById<TextView>(R.id.message)!!.text.toString()
+        assertTrue(message, message.contains("The vehicle is taken at that time"))
+    }
+}
