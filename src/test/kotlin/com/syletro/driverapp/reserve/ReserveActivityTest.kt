@@ -81,7 +81,7 @@ class ReserveActivityTest {
         create.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Reservation created." }
         val home = Host.screenLines(Host.start())
-        assertTrue(home.toString(), home.contains("MaterialTextView \"Civic #2\""))
+        assertTrue(home.toString(), home.contains("MaterialTextView \"Airport Lot\""))
     }
 
     @Test
