@@ -671,6 +671,11 @@ public final class LmApiServer {
         Map<String, Object> u = visibleUser(r, r.id(1));
         for (String k : List.of("first_name", "middle_name", "last_name", "date_of_birth", "address", "driver_license"))
             if (r.json().containsKey(k)) u.put(k, r.json().get(k));
+        Object phone = r.json().get("mobile_phone");
+        if (phone != null && !phone.equals(u.get("mobile_phone"))) {
+            u.put("mobile_phone", phone);
+            u.remove("mobile_phone_confirmed_at");
+        }
         return userJson(u, r.org);
     }
 
