@@ -1270,7 +1270,7 @@ public final class LmApiServer {
                 Map<String, Object> rq = map(ro);
                 String st = reqStatus(q, rq), slug = str(rq.get("slug"));
                 ok &= List.of("INPROGRESS", "PASSED", "BYPASSED").contains(st);
-                reqs.add(m("id", q.id * 100 + steps.size() * 10 + i++, "qual_id", q.id, "slug", slug, "label", rq.get("label"), "message", rq.get("message"),
+                reqs.add(m("id", q.id * 100 + steps.size() * 10 + i++, "qual_id", q.id, "slug", slug, "label", rq.get("label"), "message", rq.getOrDefault("message", rq.get("label")),
                         "status", st, "url", rq.get("url"), "data", q.data.get(slug), "started_time", fmt(q.started.get(slug)), "completed_time", fmt(q.completed.get(slug))));
             }
             all &= ok;
@@ -1391,8 +1391,8 @@ public final class LmApiServer {
         Map<String, Object> a = ownAccount(r, num(r.p(1)));
         String code = r.q("code") == null ? "" : r.q("code").trim();
         Map<String, Object> p = promoCodes.stream().map(Json::map).filter(x -> code.equalsIgnoreCase(str(x.get("code")))).findFirst()
-                .orElseThrow(() -> invalid("code", "Unknown promo code"));
-        if (!usedPromos.add(a.get("id") + ":" + p.get("code"))) throw bad("PROMOCODEUSED", "Promo code already used on this account");
+                .orElseThrow(() -> bad("PROMOCODENOTFOUND", "Unknown promo code"));
+        if (!usedPromos.add(a.get("id") + ":" + p.get("code"))) throw bad("ALREADYAPPLIED", "Promo code already used on this account");
         a.put("credits", num(a.get("credits")) + num(p.get("amount")));
         Instant now = Instant.now();
         return m("id", str(p.get("id")), "display_name", p.get("display_name"), "amount", p.get("amount"), "start_time", fmt(now),
