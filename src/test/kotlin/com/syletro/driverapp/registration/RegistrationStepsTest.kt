@@ -1,6 +1,8 @@
 package com.syletro.driverapp.registration
 
+import android.net.Uri
 import android.os.SystemClock
+import android.webkit.WebView
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -17,6 +19,8 @@ import com.syletro.sdk.LMSDK
 import com.syletro.stubs.lmapi.LmApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,5 +141,36 @@ class ScanStepTest {
         s.waitText("Scan your driver's license")
         s.click(R.id.scan_button)
         s.waitText("Document scanning is not available.")
+    }
+}
+
+@RunWith(AndroidJUnit4::class)
+class WebStepTest {
+    companion object {
+        lateinit var api: LmApiServer
+        @JvmStatic @BeforeClass fun standIn() { api = LmApi.start() }
+    }
+
+    @Test
+    fun backFromTermsOpensTheWebStepWithTokenAndItsExitsLead() {
+        Host.signIn("new@demo.test", "Newbie123!")
+        uploadDocument("driver_license"); uploadDocument("driver_license_back"); confirmPhone(api); addCard()
+        check(LMSDK.api().sendEmailVerification(LMSDK.user().id, null).execute().isSuccessful)
+        check(LMSDK.anonApi().confirmEmail(api.lastCode("new@demo.test")).execute().isSuccessful)
+        val s = Host.start()
+        s.waitText("I accept the terms")
+        s.onBackPressed()
+        Host.follow(s, 300)
+        val web = s.requireViewById<WebView>(R.id.webview)
+        waitFor({ shadowOf(web).lastLoadedUrl }) { shadowOf(web).lastLoadedUrl != null }
+        val url = Uri.parse(shadowOf(web).lastLoadedUrl)
+        assertEquals("/customer/step/User/registration/preferences", url.path)
+        assertEquals("demo", url.getQueryParameter("org_slug"))
+        assertTrue(url.getQueryParameter("token")!!.isNotEmpty())
+        val client = web.webViewClient
+        client.onPageFinished(web, "http://127.0.0.1/_webview/launch_external?url=http%3A%2F%2F127.0.0.1%2Fhelp")
+        assertEquals("http://127.0.0.1/help", shadowOf(s).nextStartedActivity.dataString)
+        client.onPageFinished(web, "http://127.0.0.1/_webview/finish")
+        s.waitText("I accept the terms")
     }
 }
