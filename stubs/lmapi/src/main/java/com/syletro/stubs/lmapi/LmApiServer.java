@@ -208,6 +208,11 @@ public final class LmApiServer {
         return outbox.get(to);
     }
 
+    /** A vehicle's lock state as its last action left it ("locked", "last_action"), or null before any. */
+    public synchronized Object vehicleState(long id) {
+        return vehicles.get(id).get("state");
+    }
+
     private void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(4);
@@ -1189,7 +1194,8 @@ public final class LmApiServer {
 
     private Object accessDevice(Req r) throws IOException {
         Map<String, Object> b = r.json();
-        need(b, "device_id", "ad_type");
+        need(b, "broker", "meta_data");
+        need(map(b.get("meta_data")), "device_id", "ad_type");
         Instant now = Instant.now();
         Map<String, Object> d = m("valid_from", fmt(now), "valid_until", fmt(now.plus(365, ChronoUnit.DAYS)), "uuid", UUID.randomUUID().toString(),
                 "token", new java.math.BigInteger(160, rnd).toString(16));
