@@ -50,6 +50,13 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        synchronized (values) {
+            defaults.forEach((k, v) -> values.put(k, String.valueOf(v)));
+        }
+        return Tasks.forResult(null);
+    }
+
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(true);
     }

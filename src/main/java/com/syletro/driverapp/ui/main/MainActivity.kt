@@ -145,7 +145,7 @@ class MainActivity : BaseActivity() {
           NavItem.HOME.menuId
         }
         if (AppConfig.isGen2UxEnabled()) {
-          val isCustomer = LMSDK.user().isCustomer
+          val isCustomer = !LMSDK.hasSession() || LMSDK.user().isCustomer
           if (isCustomer) {
             FragmentUtil.addMainNavFragment(this, ExploreFragment.newInstance())
           } else {

@@ -445,6 +445,10 @@ public final class LmApiServer {
         if (!details.isEmpty()) throw new ApiError(400, "VALIDATION", "Missing fields", details);
     }
 
+    static ApiError emailError(String key, String message) {
+        return new ApiError(400, "VALIDATION", message, List.of(m("field", "email", "key", key, "message", message)));
+    }
+
     static ApiError invalid(String field, String message) {
         return new ApiError(400, "VALIDATION", message, List.of(m("field", field, "key", "INVALID", "message", message)));
     }
@@ -562,8 +566,8 @@ public final class LmApiServer {
     private Object subscribe(Req r) throws IOException {
         need(r.json(), "email");
         String email = str(r.json().get("email")).trim().toLowerCase();
-        if (userByEmail(email) != null) throw bad("ALREADYSIGNEDUP", "This email already has an account");
-        if (!waitlist.add(email)) throw bad("ALREADYSUBSCRIBED", "This email is already on the waitlist");
+        if (userByEmail(email) != null) throw emailError("ALREADYSIGNEDUP", "This email already has an account");
+        if (!waitlist.add(email)) throw emailError("ALREADYSUBSCRIBED", "This email is already on the waitlist");
         return null;
     }
 
@@ -696,7 +700,7 @@ public final class LmApiServer {
         String kw = r.q("keyword") == null ? "" : r.q("keyword").toLowerCase();
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> o : orgs.values()) {
-            if (u != null && !mine.contains(str(o.get("id_slug")))) continue;
+            if (r.q("email") != null && !mine.contains(str(o.get("id_slug")))) continue;
             if (!(o.get("name") + " " + o.get("id_slug") + " " + o.get("description")).toLowerCase().contains(kw)) continue;
             Map<String, Object> j = orgBrief(o);
             j.put("is_included", mine.contains(str(o.get("id_slug"))));
