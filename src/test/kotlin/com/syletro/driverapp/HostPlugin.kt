@@ -1,19 +1,22 @@
 package com.syletro.driverapp
 
 import android.provider.Settings
+import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Android's part before the app's process starts, under Robolectric: the VM is Android's (so libraries
  * such as Retrofit deliver their callbacks on the main thread, as on a device), the device has an id,
- * and nothing of the app run before is left in the new process: its Koin context is stopped, and the
- * app's load-once Koin features (di/reserve, di/configurations) are fresh again, as in a new process.
+ * and nothing of the app run before is left in the new process: its Koin context is stopped, the app's
+ * load-once Koin features (di/reserve, di/configurations) are fresh again, and so is the default EventBus
+ * (no subscriber of the run before is left in it).
  */
 class HostPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         System.setProperty("java.vm.name", "Dalvik")
         stopKoin()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         FEATURES.forEach { name ->
             val lazy = Class.forName(name).getDeclaredField("loadFeature\$delegate").apply { isAccessible = true }.get(null)
             val initializer = lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }

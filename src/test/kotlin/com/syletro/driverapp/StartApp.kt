@@ -28,6 +28,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.Request
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -81,11 +82,10 @@ object LmApi {
 object Host {
     /** Starts the launcher activity and follows each activity started after it until the screen settles. */
     fun start(settleMillis: Long = 3000): Activity {
+        controllers.clear()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         bindServices(context)
-        var activity: Activity = Robolectric.buildActivity(
-            Class.forName(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className) as Class<Activity>
-        ).setup().get()
+        val activity = launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         return follow(activity, settleMillis)
     }
 
@@ -110,7 +110,13 @@ object Host {
         }
     }
 
-    /** Runs the looper for [settleMillis], launching any activity [from] starts, and returns the one on top. */
+    private val controllers = mutableMapOf<Activity, ActivityController<Activity>>()
+
+    private fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            .also { controllers[it.get()] = it }.get()
+
+    /** Runs the looper for [settleMillis], launching any activity [from] starts (and destroying one that finishes), and returns the one on top. */
     fun follow(from: Activity, settleMillis: Long = 3000): Activity {
         var activity = from
         val end = System.currentTimeMillis() + settleMillis
@@ -118,7 +124,9 @@ object Host {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
             if (next != null) {
-                activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+                val previous = activity
+                activity = launch(next)
+                if (previous.isFinishing) controllers.remove(previous)?.pause()?.stop()?.destroy()
                 continue
             }
             Thread.sleep(20)

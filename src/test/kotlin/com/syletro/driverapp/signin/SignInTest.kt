@@ -22,11 +22,6 @@ import com.syletro.sdk.LMSDK
 import com.syletro.stubs.lmapi.LmApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import org.greenrobot.eventbus.EventBus
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,15 +38,6 @@ class SignInTest {
         fun standIn() {
             api = LmApi.start()
         }
-    }
-
-    @Before
-    fun dropStaleScreens() {
-        // Robolectric never destroys the activities that finish(), so their fragments and view models stay
-        // subscribed to the app's EventBus from one test to the next: drop them.
-        val bus = EventBus.getDefault()
-        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>
-        subscribers.keys.filter { it is Fragment || it is ViewModel }.forEach { bus.unregister(it) }
     }
 
     private fun next(start: Activity, email: String): Activity {
@@ -179,11 +165,6 @@ class SignInTest {
     fun anonymousExploreWhereSettingsAllow() {
         // The app loads its defaults (all off) at each start; the settings turn the entry on.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("release_gen2_ux" to true, "allow_anon_entry" to true, "allow_anon_search" to true))
-        // The app loads its Koin modules once per process (top-level lazies), but each test's app gets a
-        // fresh Koin (HostPlugin): load them again for Explore.
-        loadKoinModules(listOf("reserve", "configurations").flatMap { pkg ->
-            Class.forName("com.syletro.driverapp.di.$pkg.ModuleKt").methods.filter { it.returnType == Module::class.java }.map { it.invoke(null) as Module }
-        })
         val start = Host.start()
         Ui.click(start, "explore_our_button")
         val main = Host.follow(start)
