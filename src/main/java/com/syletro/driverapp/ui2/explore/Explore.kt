@@ -36,6 +36,7 @@ import com.syletro.driverapp.ui2.commons.LoadingCircleProgress
 import com.syletro.driverapp.ui2.commons.ReservationItem
 import com.syletro.driverapp.ui2.reservations.TitleReservation
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
+import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.OrgConfigurations
 import com.syletro.sdk.api.model.Reservation
 
@@ -107,7 +108,7 @@ fun Explore(
             item {
                 Column(modifier = Modifier.padding(top = 20.dp)) {
                     Text(
-                        text = stringResource(R.string.home_welcome_title),
+                        text = stringResource(R.string.home_welcome_title, if (hasSession) LMSDK.user().firstName.orEmpty() else ""),
                         style = SyleTroTheme.typography.title4.copy(color = SyleTroTheme.colors.gray1)
                     )
                     home?.hero?.description?.let {

@@ -344,7 +344,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
                     } else {
                         DisplayDetail(
                             getDetail.value,
-                            hwLinkState.value!!,
+                            hwLinkState.value,
                             showUnlock.value,
                             showLock.value,
                             showEdit.value,
@@ -571,7 +571,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
     @Composable
     fun DisplayDetail(
         reservation: Reservation?,
-        hwLinkstate: HwConnectionState,
+        hwLinkstate: HwConnectionState?,
         showUnlockButton: Boolean,
         showLockButton: Boolean,
         showEditButton: Boolean,
