@@ -24,7 +24,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.annotation.Config
 
 /** The new UX (tester toggle on) for a signed-in driver: Explore home, reservations tab, reservation detail. */
@@ -42,7 +41,6 @@ class Gen2Test {
     @After fun freshStandIn() { api = LmApi.start() }
 
     private fun home(): Activity {
-        reloadKoinModules()
         Host.signIn("driver@demo.test", "Drive123!")
         PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
         return Host.start().also { see("reservation #9002") }
@@ -100,12 +98,3 @@ class Gen2Test {
         assertTrue(Host.screenLines(past).contains("Text \"reservation #9002\""))
     }
 }
-
-/** The app loads its Koin modules once per process (a lazy); each test here gets a fresh Koin, so load them again. */
-fun reloadKoinModules() = loadKoinModules(listOf(
-    com.syletro.driverapp.di.reserve.utilsModule, com.syletro.driverapp.di.reserve.viewModelModule,
-    com.syletro.driverapp.di.reserve.useCaseModule, com.syletro.driverapp.di.reserve.repositoryModule,
-    com.syletro.driverapp.di.reserve.roomModule, com.syletro.driverapp.di.configurations.utilsModule,
-    com.syletro.driverapp.di.configurations.viewModelModule, com.syletro.driverapp.di.configurations.useCaseModule,
-    com.syletro.driverapp.di.configurations.repositoryModule, com.syletro.driverapp.di.configurations.roomModule,
-))
