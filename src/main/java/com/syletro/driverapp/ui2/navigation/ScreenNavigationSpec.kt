@@ -41,7 +41,7 @@ interface ScreenNavigationSpec {
         /**
          * Returns all reserve-related screen specs in a single list.
          */
-        val reserveScreens: List<ScreenNavigationSpec> = listOf(
+        val reserveScreens: List<ScreenNavigationSpec> get() = listOf(
             ReserveFiltersNavigationSpec,
             ReserveResultsNavigationSpec,
             ReserveConfirmationNavigationSpec,

@@ -46,7 +46,7 @@ object ReserveFiltersNavigationSpec : ScreenNavigationSpec {
     override val route =
         "reserve_filters/{load_data}?location_list={location_list}&radius={radius}&latitude={latitude}&longitude={longitude}"
     override val arguments = listOf(
-        navArgument("load_data") { type = NavType.BoolType },
+        navArgument("load_data") { type = NavType.BoolType; defaultValue = false },
         stringArg("location_list", nullable = true),
         navArgument("radius") { type = NavType.IntType; defaultValue = 0 },
         stringArg("latitude"),

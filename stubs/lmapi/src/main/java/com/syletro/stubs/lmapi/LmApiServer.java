@@ -896,7 +896,9 @@ public final class LmApiServer {
             long vid = num(v.get("id")), loc = num(v.get("location_id"));
             if (!locIds.isEmpty() && !locIds.contains(loc) || !free(vid, w[0], w[1], null)) continue;
             locs.add(loc);
-            found.putIfAbsent(v.get("group_id") + ":" + loc, new Object[]{v, nextStart(vid, w[1], null)});
+            Instant next = nextStart(vid, w[1], null); // else the rule's longest reservation
+            found.putIfAbsent(v.get("group_id") + ":" + loc, new Object[]{v, next != null ? next
+                    : w[0].plusSeconds(seconds(rules.get(ruleFor(str(r.org.get("id_slug")), typeOf(r))).get("duration_max")))});
         }
         List<Object> l = new ArrayList<>();
         for (Object[] f : found.values()) {
