@@ -163,7 +163,8 @@ class ReserveFiltersViewModel(
                 is Result.Success -> {
                     val (reserve, rules, locations) = response.data
                     vgRules = rules.map(RuleModel::toViewModel)
-                    selectedLocations.value = locations.map(LocationsModel::toViewModel)
+                    // locations handed back by the location screen (stored meanwhile) win over the older cached ones
+                    selectedLocations.value = selectedLocations.value.ifEmpty { locations.map(LocationsModel::toViewModel) }
                     // With no stored reserve, the current rules become null and the existing start
                     // and end times stay as they are.
                     currentVgRules = reserve?.currentRules?.toViewModel()

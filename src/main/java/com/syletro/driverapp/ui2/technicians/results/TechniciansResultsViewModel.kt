@@ -95,7 +95,7 @@ class TechniciansResultsViewModel : ViewModel() {
 
             override fun onError(error: LMCallError) {
                 uiState.value =
-                    uiState.value.copy(state = ReserveState.SUCCESS, errorMessage = error.message)
+                    uiState.value.copy(state = ReserveState.ERROR, errorMessage = error.message)
             }
         })
     }

@@ -924,7 +924,9 @@ public final class LmApiServer {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> v : nearby(r)) {
             String text = (v.get("name") + " " + v.get("license_plate") + " " + v.get("vin") + " " + v.get("vehicle_type")).toLowerCase();
-            if (!kws.stream().allMatch(text::contains)) continue;
+            // "field:value" keywords (vin, license_plate, vehicle_id, name) match that field only
+            if (!kws.stream().allMatch(k -> k.contains(":") ? String.valueOf(v.get(k.startsWith("vehicle_id:") ? "id"
+                    : k.substring(0, k.indexOf(':')))).toLowerCase().contains(k.substring(k.indexOf(':') + 1)) : text.contains(k))) continue;
             long vid = num(v.get("id"));
             boolean inProgress = reservations.values().stream().anyMatch(x -> x.vehicleId == vid && x.status.equals("INPROGRESS"));
             if (!inProgress && !free(vid, now, now.plusSeconds(60), null)) continue;
@@ -1043,14 +1045,14 @@ public final class LmApiServer {
     private Object createReservation(Req r) throws IOException {
         require(r, "reservation", "create");
         Map<String, Object> b = r.json();
-        need(b, "start_reserved", "end_reserved");
         Res x = new Res();
         x.userId = b.get("user_id") != null && !r.customer() ? num(found(users, num(b.get("user_id")), "user").get("id")) : r.uid();
         x.org = str(r.org.get("id_slug"));
         x.type = Boolean.FALSE.equals(users.get(x.userId).get("is_customer")) ? "OFFLINE" : "DRIVER";
         x.ruleId = ruleFor(x.org, x.type);
-        x.start = date(b.get("start_reserved"));
-        x.end = date(b.get("end_reserved"));
+        // without times (a vehicle taken now): from now for the rule's default duration
+        x.start = b.get("start_reserved") == null ? Instant.now().truncatedTo(ChronoUnit.MINUTES) : date(b.get("start_reserved"));
+        x.end = b.get("end_reserved") == null ? x.start.plusSeconds(seconds(rules.get(x.ruleId).get("duration_default"))) : date(b.get("end_reserved"));
         if (b.get("vehicle_group_id") != null) {
             Map<String, Object> g = found(groups, num(b.get("vehicle_group_id")), "vehicle group");
             x.vehicleId = orgVehicles(r.org).stream().filter(v -> g.get("id").equals(v.get("group_id")) && free(num(v.get("id")), x.start, x.end, null))
