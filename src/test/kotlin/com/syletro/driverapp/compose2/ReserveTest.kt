@@ -1,0 +1,83 @@
+package com.syletro.driverapp.compose2
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syletro.driverapp.LmApi
+import com.syletro.driverapp.ui.main.MainActivity
+import com.syletro.sdk.LMSDK
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** New UX reservation creation (AvailableActivity): filters, location, results, details, confirmation. */
+@RunWith(AndroidJUnit4::class)
+class ReserveTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            LmApi.start()
+        }
+    }
+
+    @After
+    fun togglesOff() = Ui.testerTogglesOff()
+
+    /** Filters → location (tester mode: lat/lng/radius by hand) → search around the point. */
+    private fun searchLocations(lat: String, lng: String, radius: String): Ui = Ui.reserveTab("driver@demo.test", "Drive123!").apply {
+        click("LOCATIONS*")
+        type("Latitude", lat)
+        type("Longitude", lng)
+        type("Radius", radius)
+        click("Search")
+    }
+
+    /** Picks two locations, returns them to the filters and checks availability. */
+    private fun results(): Ui = searchLocations("34.0", "-118.3", "50").apply {
+        click("Downtown Garage")
+        click("Airport Lot")
+        clickIcon(2) // Done
+        waitFor("1 World Way")
+        click("Check availability")
+        waitFor("SELECT A VEHICLE")
+    }
+
+    @Test
+    fun resultsShowGroupsWithTheirLocationHoursAndPrices() {
+        val ui = results()
+        assertTrue(ui.texts().containsAll(listOf("Compact", "Downtown Garage", "Up to")))
+        ui.click("PICK-UP AND DROP-OFF")
+        ui.waitFor("Location details")
+        val hours = ui.texts()
+        assertEquals("08:00 AM - 08:00 PM", hours[hours.indexOf("Saturday") + 1])
+        assertEquals("(Open 24 hours)", hours[hours.indexOf("Monday") + 2])
+        ui.clickIcon(0) // back
+        ui.click("Compact")
+        ui.waitFor("Weekend time")
+        assertTrue(ui.texts().containsAll(listOf("\$12.00", "Time", "\$9.00")))
+    }
+
+    private fun reserved() = LMSDK.api().getReservationList(1, 50, listOf("RESERVED"), emptyMap()).execute().body()!!.size
+
+    @Test
+    fun confirmationCreatesTheReservationAndOpensActiveReservations() {
+        val ui = results()
+        ui.click("SELECT A VEHICLE")
+        ui.waitFor("Confirm reservation")
+        assertTrue(ui.has("TOTAL INVOICED"))
+        val before = reserved()
+        ui.click("RESERVE")
+        val next = ui.next()
+        assertEquals(ui.texts().toString(), MainActivity::class.java, next.activity.javaClass)
+        next.waitFor("Active")
+        assertEquals(before + 1, reserved())
+    }
+
+    @Test
+    fun noAvailabilityAroundThePointSaysSo() {
+        val ui = searchLocations("0", "0", "10")
+        ui.waitFor("No results")
+    }
+}
