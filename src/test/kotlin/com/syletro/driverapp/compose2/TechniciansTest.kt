@@ -13,6 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
+/** Searches the Corolla by part of its VIN in the technicians' screens and taps Reserve on it. */
+fun corollaFound(): Ui = Ui.reserveTab("tech@demo.test", "Wrench123!").apply {
+    type("VIN", "0000000001")
+    click("Search")
+    waitFor("Corolla #1")
+    click("Reserve")
+    waitFor("Reserve vehicle 1001?")
+}
+
 /** Technicians (TechniciansReserveActivity): search, paged available-now results, reserve with its confirm dialog. */
 @RunWith(AndroidJUnit4::class)
 class TechniciansTest {
@@ -24,21 +33,8 @@ class TechniciansTest {
         }
     }
 
-    /** Cancels the technician's reservations, so the Corolla is free for the next test. */
     @After
-    fun cleanUp() {
-        LMSDK.api().getReservationList(1, 50, listOf("RESERVED", "INPROGRESS"), emptyMap()).execute().body()!!
-            .forEach { LMSDK.api().cancelReservation(it.id).execute() }
-        Ui.testerTogglesOff()
-    }
-
-    private fun corollaFound(): Ui = Ui.reserveTab("tech@demo.test", "Wrench123!").apply {
-        type("VIN", "0000000001")
-        click("Search")
-        waitFor("Corolla #1")
-        click("Reserve")
-        waitFor("Reserve vehicle 1001?")
-    }
+    fun togglesOff() = Ui.testerTogglesOff()
 
     @Test
     fun reserveConfirmedOpensActiveReservations() {
@@ -47,6 +43,21 @@ class TechniciansTest {
         assertEquals("Reservation created.", ShadowToast.getTextOfLatestToast())
         assertEquals(MainActivity::class.java, ui.next().activity.javaClass)
     }
+}
+
+/** A class of its own: the vehicle it takes stays taken in its stand-in. */
+@RunWith(AndroidJUnit4::class)
+class TechniciansRefusedTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            LmApi.start()
+        }
+    }
+
+    @After
+    fun togglesOff() = Ui.testerTogglesOff()
 
     @Test
     fun reserveRefusedShowsTheApiErrorAndStays() {
