@@ -1,7 +1,11 @@
 package com.syletro.driverapp
 
 import android.provider.Settings
+import androidx.compose.runtime.CompositionLocal
 import org.greenrobot.eventbus.EventBus
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
@@ -9,13 +13,17 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * Android's part before the app's process starts, under Robolectric: the VM is Android's (so libraries
  * such as Retrofit deliver their callbacks on the main thread, as on a device), the device has an id,
  * and nothing of the app run before is left in the new process: its Koin context is stopped, the app's
- * load-once Koin features (di/reserve, di/configurations) are fresh again, and so is the default EventBus
- * (no subscriber of the run before is left in it).
+ * load-once Koin features (di/reserve, di/configurations) are fresh again, koin-compose's default Koin and
+ * scope are read anew, and the default EventBus is fresh (no subscriber of the run before is left in it).
  */
 class HostPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         System.setProperty("java.vm.name", "Dalvik")
         stopKoin()
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        val default = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        default.set(LocalKoinApplication, holder.newInstance({ GlobalContext.get() }))
+        default.set(LocalKoinScope, holder.newInstance({ GlobalContext.get().getScope("_root_") }))
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         FEATURES.forEach { name ->
             val lazy = Class.forName(name).getDeclaredField("loadFeature\$delegate").apply { isAccessible = true }.get(null)

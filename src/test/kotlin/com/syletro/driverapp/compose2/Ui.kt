@@ -16,12 +16,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.core.app.ApplicationProvider
 import com.syletro.driverapp.Host
-import androidx.compose.runtime.CompositionLocal
-import org.koin.compose.LocalKoinApplication
-import org.koin.compose.LocalKoinScope
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
 import com.syletro.driverapp.R
 import com.syletro.driverapp.config.TesterConfig
 import org.junit.Assert.fail
@@ -38,26 +32,10 @@ class Ui(val activity: Activity) {
             TesterConfig.enableCarDetails = true
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // a finger, not keys, drives the screens
             shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            asNewProcess()
             Host.signIn(email, password)
             val main = Host.start()
             main.findViewById<View>(R.id.nav_create)!!.performClick()
             return Ui(Host.follow(main))
-        }
-
-        /**
-         * Each test is a new process with a new Koin, but two things of the old one live on in the JVM: the once-only
-         * lazies that load the feature modules, and koin-compose's default Koin and scope, kept by its CompositionLocals.
-         */
-        private fun asNewProcess() {
-            loadKoinModules(listOf("reserve", "configurations").flatMap { feature ->
-                Class.forName("com.syletro.driverapp.di.$feature.ModuleKt").declaredMethods
-                    .filter { it.name.endsWith("Module") && it.parameterCount == 0 }.map { it.invoke(null) as Module }
-            })
-            val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
-            val default = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-            default.set(LocalKoinApplication, holder.newInstance({ GlobalContext.get() }))
-            default.set(LocalKoinScope, holder.newInstance({ GlobalContext.get().getScope("_root_") }))
         }
 
         fun testerTogglesOff() {
