@@ -1273,16 +1273,18 @@ public final class LmApiServer {
     private Map<String, Object> flowJson(Qual q) {
         Map<String, Object> f = map(flows.get(q.slug));
         List<Object> steps = new ArrayList<>();
-        boolean all = true;
+        boolean all = true, pending = false;
         for (Object so : list(f.get("steps"))) {
             Map<String, Object> s = map(so);
             List<Object> reqs = new ArrayList<>();
-            boolean ok = true;
+            // Review waits while an earlier requirement is still in progress.
+            boolean ok = !(pending && "review".equals(s.get("slug")));
             int i = 0;
             for (Object ro : list(s.get("reqs"))) {
                 Map<String, Object> rq = map(ro);
                 String st = reqStatus(q, rq), slug = str(rq.get("slug"));
                 ok &= List.of("INPROGRESS", "PASSED", "BYPASSED").contains(st);
+                pending |= st.equals("INPROGRESS");
                 reqs.add(m("id", q.id * 100 + steps.size() * 10 + i++, "qual_id", q.id, "slug", slug, "label", rq.get("label"), "message", rq.getOrDefault("message", rq.get("label")),
                         "status", st, "url", rq.get("url"), "data", q.data.get(slug), "started_time", fmt(q.started.get(slug)), "completed_time", fmt(q.completed.get(slug))));
             }
