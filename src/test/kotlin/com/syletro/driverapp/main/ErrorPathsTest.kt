@@ -3,6 +3,7 @@ package com.syletro.driverapp.main
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Date
 
 private fun reserve(vehicleId: Long, inMillis: Long) = LMSDK.api().createReservation(ReservationCreate().also {
@@ -85,14 +87,16 @@ class LockRefusedTest : MainScreenTest() {
             main = Host.start()
             dismissDialogs()
             val root = main.window.decorView
-            click(root, R.id.connectVehicle)
-            pause(4000)
-            click(root, R.id.unlock_button)
-            pause()
+            // the box stand-in answers on delayed posts: the looper's clock runs along
+            fun run(ms: Int) = repeat(ms / 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+            fun whenShown(id: Int) = root.findViewById<View>(id)!!.also { v -> repeat(50) { if (v.visibility != View.VISIBLE) run(200) } }.performClick()
+            whenShown(R.id.connectVehicle)
+            whenShown(R.id.unlock_button)
+            run(2000)
             BleManager.engineRunning = true
             try {
-                click(root, R.id.lock_button)
-                pause()
+                whenShown(R.id.lock_button)
+                run(2000)
             } finally {
                 BleManager.engineRunning = false
             }
