@@ -14,10 +14,12 @@ import com.syletro.driverapp.R
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Date
@@ -104,5 +106,30 @@ class LockRefusedTest : MainScreenTest() {
         } finally {
             LMSDK.api().endReservation(started.id).execute()
         }
+    }
+}
+
+/** Help opens the support options; log out clears the session and returns to the auth flow. */
+@RunWith(AndroidJUnit4::class)
+class HelpAndLogOutTest : MainScreenTest() {
+    @Test
+    fun helpShowsTheSupportOptionsThenLogOut() {
+        Host.signIn("driver@demo.test", "Drive123!")
+        val main = Host.start() // not kept for closeTabs: logging out destroys it
+        dismissDialogs()
+        val root = main.window.decorView
+        click(root, R.id.nav_account)
+        pause()
+        clickText(root, "Help")
+        pause(500)
+        assertEquals(listOf("Help", "Call us", "Support line", "Done"), dialogTexts())
+        dismissDialogs()
+        clickText(root, "Log out")
+        pause(500)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val auth = Host.follow(main)
+        assertFalse(LMSDK.hasSession())
+        assertEquals("FlowActivity", auth.javaClass.simpleName)
+        assertTrue(screen(auth), screen(auth).contains("\"Email\""))
     }
 }
