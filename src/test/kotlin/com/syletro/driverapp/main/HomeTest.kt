@@ -31,6 +31,8 @@ class HomeTest : MainScreenTest() {
         // the LM API module shows its progress dialog and dismisses it when the stand-in answers
         val unlock = ShadowDialog.getShownDialogs().last()
         assertEquals(listOf("Unlock in-progress"), texts(unlock.window!!.decorView))
+        val answered = System.currentTimeMillis() + 10_000
+        while (unlock.isShowing && System.currentTimeMillis() < answered) pause(100)
         assertFalse(unlock.isShowing)
 
         click(main.window.decorView, R.id.checkout_button)
