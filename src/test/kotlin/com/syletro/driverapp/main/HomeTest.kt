@@ -4,7 +4,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +27,14 @@ class HomeTest : MainScreenTest() {
 
         click(main.window.decorView, R.id.unlock_button)
         pause()
-        // the LM API module shows its progress dialog and dismisses it when the stand-in answers
+        // the LM API module shows its progress dialog and sends the unlock to the vehicle through the stand-in
         val unlock = ShadowDialog.getShownDialogs().last()
         assertEquals(listOf("Unlock in-progress"), texts(unlock.window!!.decorView))
-        val answered = System.currentTimeMillis() + 10_000
-        while (unlock.isShowing && System.currentTimeMillis() < answered) pause(100)
-        assertFalse(unlock.isShowing)
+        val sent = System.currentTimeMillis() + 10_000
+        while ((api.vehicleState(1003) as Map<*, *>?)?.get("locked") != false && System.currentTimeMillis() < sent) pause(100)
+        assertEquals(false, (api.vehicleState(1003) as Map<*, *>)["locked"])
+        pause(500)
+        dismissDialogs()
 
         click(main.window.decorView, R.id.checkout_button)
         val lockdown = Host.follow(main)

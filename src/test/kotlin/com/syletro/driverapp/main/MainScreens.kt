@@ -47,7 +47,8 @@ fun closeTabs(main: Activity) {
 /** A fresh LM API stand-in per test class; the main screen each test opens is closed after it. */
 abstract class MainScreenTest {
     companion object {
-        @JvmStatic @BeforeClass fun standIn() { LmApi.start() }
+        lateinit var api: com.syletro.stubs.lmapi.LmApiServer
+        @JvmStatic @BeforeClass fun standIn() { api = LmApi.start() }
     }
 
     lateinit var main: Activity
