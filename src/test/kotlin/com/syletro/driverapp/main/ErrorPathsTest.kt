@@ -103,6 +103,13 @@ class LockRefusedTest : MainScreenTest() {
                 BleManager.engineRunning = false
             }
             assertEquals(main.getString(R.string.csm_error_running_lock), ShadowToast.getTextOfLatestToast())
+            // the warning banner's reset, once confirmed, clears the module session: its key is gone
+            click(root, R.id.banner_reset)
+            run(500)
+            assertEquals(listOf("Reset connection", "Reset the vehicle connection?", "Cancel", "Reset"), dialogTexts())
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            run(2000)
+            assertEquals("No key was found! Using fallback key strategy.", ShadowToast.getTextOfLatestToast())
         } finally {
             LMSDK.api().endReservation(started.id).execute()
         }
@@ -122,7 +129,7 @@ class HelpAndLogOutTest : MainScreenTest() {
         pause()
         clickText(root, "Help")
         pause(500)
-        assertEquals(listOf("Help", "Call us", "Support line", "Done"), dialogTexts())
+        assertEquals(listOf("Help", "Call us", "Support line", "Text us", "SMS", "Write us", "E-mail", "FAQ", "Answers", "Done"), dialogTexts())
         dismissDialogs()
         clickText(root, "Log out")
         pause(500)
