@@ -11,6 +11,29 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
+/** Filters → location (tester mode: lat/lng/radius by hand) → search around the point. */
+fun Ui.searchLocations(lat: String, lng: String, radius: String): Ui = apply {
+    click("LOCATIONS*")
+    type("Latitude", lat)
+    type("Longitude", lng)
+    type("Radius", radius)
+    click("Search")
+}
+
+/** Picks two locations and returns them to the filters. */
+fun Ui.twoLocations(): Ui = searchLocations("34.0", "-118.3", "50").apply {
+    click("Downtown Garage")
+    click("Airport Lot")
+    clickIcon(2) // Done
+    waitFor("1 World Way")
+}
+
+/** Picks two locations and checks availability. */
+fun Ui.results(): Ui = twoLocations().apply {
+    click("Check availability")
+    waitFor("SELECT A VEHICLE")
+}
+
 /** New UX reservation creation (AvailableActivity): filters, location, results, details, confirmation. */
 @RunWith(AndroidJUnit4::class)
 class ReserveTest {
@@ -25,24 +48,9 @@ class ReserveTest {
     @After
     fun togglesOff() = Ui.testerTogglesOff()
 
-    /** Filters → location (tester mode: lat/lng/radius by hand) → search around the point. */
-    private fun searchLocations(lat: String, lng: String, radius: String): Ui = Ui.reserveTab("driver@demo.test", "Drive123!").apply {
-        click("LOCATIONS*")
-        type("Latitude", lat)
-        type("Longitude", lng)
-        type("Radius", radius)
-        click("Search")
-    }
+    private fun searchLocations(lat: String, lng: String, radius: String) = Ui.reserveTab("driver@demo.test", "Drive123!").searchLocations(lat, lng, radius)
 
-    /** Picks two locations, returns them to the filters and checks availability. */
-    private fun results(): Ui = searchLocations("34.0", "-118.3", "50").apply {
-        click("Downtown Garage")
-        click("Airport Lot")
-        clickIcon(2) // Done
-        waitFor("1 World Way")
-        click("Check availability")
-        waitFor("SELECT A VEHICLE")
-    }
+    private fun results() = Ui.reserveTab("driver@demo.test", "Drive123!").results()
 
     @Test
     fun resultsShowGroupsWithTheirLocationHoursAndPrices() {
