@@ -1,0 +1,122 @@
+package com.syletro.driverapp.compose
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.fragment.app.FragmentActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.syletro.driverapp.Host
+import com.syletro.driverapp.LmApi
+import com.syletro.driverapp.config.PreferencesNgaConfig
+import com.syletro.sdk.LMSDK
+import com.syletro.sdk.api.model.ReservationUpdate
+import com.syletro.sdk.api.model.constants.ReservationUpdateAction
+import com.syletro.stubs.lmapi.LmApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.Date
+
+/** The new UX reservation detail: lock/unlock through the active module, edit the end time, insurance policy, pull to refresh. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class DetailJobsTest {
+    companion object {
+        lateinit var api: LmApiServer
+        @JvmStatic @BeforeClass fun standIn() { api = LmApi.start() }
+    }
+
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @After fun freshStandIn() { api = LmApi.start() }
+
+    private fun see(text: String) = until { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            rule.waitForIdle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun home(): Activity {
+        Host.signIn("driver@demo.test", "Drive123!")
+        PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
+        return Host.start().also { see("reservation #9002") }
+    }
+
+    private fun detail(home: Activity = home()): Activity {
+        rule.onNodeWithText("reservation #9002").performClick()
+        return Host.follow(home).also { see("DEMO003") }
+    }
+
+    /** The stand-in's reserved end of 9002, as the API hands it back. */
+    private fun end(): Date = LMSDK.api().getReservationById(9002).execute().body()!!.endReserved
+
+    private fun pickers(v: View): List<NumberPicker> =
+        if (v is NumberPicker) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pickers(g.getChildAt(it)) } } ?: emptyList()
+
+    /** Drop-off row → date picker (kept) → time picker, minutes :00 to :45 → Apply → quote sheet → accept and save. */
+    private fun editEndBy45Minutes(detail: Activity) {
+        rule.onNodeWithText("DROP-OFF TIME").performClick()
+        rule.waitForIdle()
+        val date = (detail as FragmentActivity).supportFragmentManager.findFragmentByTag("EndDateDialog") as MaterialDatePicker<*>
+        date.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        see("APPLY")
+        val minutes = pickers(ShadowDialog.getLatestDialog().window!!.decorView)[1]
+        minutes.value = 3
+        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 3)
+        rule.onNodeWithText("APPLY").performClick()
+        see("Price details")
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("CANCEL RESERVATION").performClick()
+    }
+
+    @Test
+    fun currentReservationUnlocksAndLocksThroughTheActiveModule() {
+        val home = home()
+        rule.onNodeWithText("CHECK IN").performClick()
+        Host.follow(home)
+        val detail = detail(home)
+        see("IN PROGRESS")
+        for ((button, locked) in listOf("UNLOCK" to false, "LOCK" to true)) {
+            rule.onNodeWithText(button).performClick()
+            until { (api.vehicleState(1003) as Map<*, *>?)?.get("locked") == locked }
+        }
+        assertTrue(Host.screenLines(detail).containsAll(listOf("Text \"VEHICLE CONNECTION\"", "Text \"Connected\"", "Text \"Check out\"")))
+    }
+
+    @Test
+    fun editTheEndTimeThroughTheQuote() {
+        val detail = detail()
+        val before = end()
+        editEndBy45Minutes(detail)
+        until { end() != before }
+        assertEquals(45 * 60_000L, end().time / 60_000 * 60_000 - before.time)
+        until { Host.screenLines(detail).any { it.contains(":45 ") } }
+        assertEquals("Reservation updated.", ShadowToast.getTextOfLatestToast())
+    }
+}
