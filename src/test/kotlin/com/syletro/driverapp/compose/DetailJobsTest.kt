@@ -119,4 +119,30 @@ class DetailJobsTest {
         until { Host.screenLines(detail).any { it.contains(":45 ") } }
         assertEquals("Reservation updated.", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun editRefusedByTheApiShowsItsErrorAndChangesNothing() {
+        val detail = detail()
+        val before = end()
+        LMSDK.api().cancelReservation(9002).execute()
+        editEndBy45Minutes(detail)
+        until { rule.onAllNodesWithText("The reservation could not be saved.Reservation is USERCANCELLED").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(before, end())
+    }
+
+    @Test
+    fun insurancePolicyOpensThePdfAndPullToRefreshReadsTheApi() {
+        val detail = detail()
+        rule.onNodeWithText("View the insurance policy for this reservation.").performClick()
+        var view: Intent? = null
+        until { shadowOf(detail).nextStartedActivity?.also { view = it } != null }
+        assertEquals(listOf(Intent.ACTION_VIEW, "application/pdf", "${detail.packageName}.provider"), listOf(view!!.action, view!!.type, view!!.data!!.authority))
+        assertTrue(detail.contentResolver.openInputStream(view!!.data!!)!!.use { it.reader().readText() }.contains("DEMO003"))
+
+        fun dropOff() = Host.screenLines(detail).let { it[it.indexOf("Text \"DROP-OFF TIME\"") + 1] }
+        val shown = dropOff()
+        LMSDK.api().updateReservation(9002, ReservationUpdate().also { it.action = ReservationUpdateAction.ALTER_TIMES; it.endReserved = Date(end().time + 3_600_000) }).execute()
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("DEMO003"))).performTouchInput { swipeDown() }
+        until { dropOff() != shown }
+    }
 }
