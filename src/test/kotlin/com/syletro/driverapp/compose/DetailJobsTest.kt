@@ -1,7 +1,11 @@
 package com.syletro.driverapp.compose
 
 import android.app.Activity
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -16,12 +20,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.config.PreferencesNgaConfig
 import com.syletro.sdk.LMSDK
+import com.syletro.sdk.api.model.ReservationCreate
 import com.syletro.sdk.api.model.ReservationUpdate
 import com.syletro.sdk.api.model.constants.ReservationUpdateAction
 import com.syletro.stubs.lmapi.LmApiServer
@@ -36,9 +42,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Date
 
-/** The new UX reservation detail: lock/unlock through the active module, edit the end time, insurance policy, pull to refresh. */
+/** The new UX reservation detail: lock/unlock/connect through the active module, edit the end time, insurance policy, pull to refresh. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class DetailJobsTest {
@@ -137,12 +144,35 @@ class DetailJobsTest {
         var view: Intent? = null
         until { shadowOf(detail).nextStartedActivity?.also { view = it } != null }
         assertEquals(listOf(Intent.ACTION_VIEW, "application/pdf", "${detail.packageName}.provider"), listOf(view!!.action, view!!.type, view!!.data!!.authority))
-        assertTrue(detail.contentResolver.openInputStream(view!!.data!!)!!.use { it.reader().readText() }.contains("DEMO003"))
+        assertTrue(java.io.File(detail.getExternalFilesDir(null), view!!.data!!.lastPathSegment!!).readText().contains("DEMO003"))
 
         fun dropOff() = Host.screenLines(detail).let { it[it.indexOf("Text \"DROP-OFF TIME\"") + 1] }
         val shown = dropOff()
         LMSDK.api().updateReservation(9002, ReservationUpdate().also { it.action = ReservationUpdateAction.ALTER_TIMES; it.endReserved = Date(end().time + 3_600_000) }).execute()
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("DEMO003"))).performTouchInput { swipeDown() }
         until { dropOff() != shown }
+    }
+
+    @Test
+    fun bluetoothVehicleConnectsFromTheDetail() {
+        Host.signIn("driver@demo.test", "Drive123!")
+        val now = System.currentTimeMillis()
+        val id = LMSDK.api().createReservation(ReservationCreate().also { it.vehicleId = 1006; it.startReserved = Date(now + 60_000); it.endReserved = Date(now + 7_200_000) })
+            .execute().body()!!.id
+        LMSDK.api().startReservation(id).execute()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
+        val home = Host.start().also { see("reservation #$id") }
+        rule.onNodeWithText("reservation #$id").performClick()
+        val detail = Host.follow(home)
+        // the box stand-in answers on delayed posts: the looper's clock runs along
+        fun seeClocked(text: String) = until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        seeClocked("CONNECT")
+        rule.onNodeWithText("CONNECT").performClick()
+        seeClocked("UNLOCK")
+        assertTrue(Host.screenLines(detail).containsAll(listOf("Text \"LOCK\"", "Text \"Connected\"")))
     }
 }
