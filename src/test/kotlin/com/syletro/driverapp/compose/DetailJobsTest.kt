@@ -99,15 +99,14 @@ class DetailJobsTest {
         rule.onNodeWithText("APPLY").performClick()
         see("Price details")
         rule.onNode(isToggleable()).performClick()
-        rule.onNodeWithText("CANCEL RESERVATION").performClick()
+        rule.onNodeWithText("CONFIRM").performClick()
     }
 
     @Test
     fun currentReservationUnlocksAndLocksThroughTheActiveModule() {
-        val home = home()
+        val detail = detail()
         rule.onNodeWithText("CHECK IN").performClick()
-        Host.follow(home)
-        val detail = detail(home)
+        Host.follow(detail)
         see("IN PROGRESS")
         for ((button, locked) in listOf("UNLOCK" to false, "LOCK" to true)) {
             rule.onNodeWithText(button).performClick()
@@ -122,7 +121,7 @@ class DetailJobsTest {
         val before = end()
         editEndBy45Minutes(detail)
         until { end() != before }
-        assertEquals(45 * 60_000L, end().time / 60_000 * 60_000 - before.time)
+        assertEquals(45 * 60_000L, end().time - before.time)
         until { Host.screenLines(detail).any { it.contains(":45 ") } }
         assertEquals("Reservation updated.", ShadowToast.getTextOfLatestToast())
     }

@@ -109,7 +109,7 @@ class ReservationActivity : BaseActivity(), HwHostUi {
         // the detail at first composition.
         restoreReservation()
         setContent {
-            val detail = viewModel.getDetailState()
+            val detail = viewModel.getDetailState().collectAsState()
             val loading = viewModel.isRefreshing.collectAsState()
             val spinnerLoading = viewModel.isLoading.collectAsState()
             val reservationEndSuccessState =

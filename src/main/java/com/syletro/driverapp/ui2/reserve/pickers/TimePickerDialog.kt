@@ -367,7 +367,7 @@ fun onIntervalTimePickerConfirm(
         MaterialCalendarUtil.createDateSelection(if (isStartTime) state.start else state.end)
     val potentialDate = MaterialCalendarUtil.getLocalCalendarFromSelection(potentialDateSelection)
 
-    val combined = Calendar.getInstance()
+    val combined = Calendar.getInstance().apply { clear() }
     combined.set(
         potentialDate[Calendar.YEAR],
         potentialDate[Calendar.MONTH],
