@@ -303,8 +303,8 @@ class HomeViewModel : ViewModel() {
             override fun onError(error: LMCallError) {
                 // skip if the sync state changed while the call was running
                 if (uberState.value != UberSyncState.IN_PROGRESS) return
-                uberState.value = UberSyncState.FAILED_DIALOG
                 lastUberError.value = error
+                uberState.value = UberSyncState.FAILED_DIALOG
             }
         })
     }
