@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.*;
@@ -657,7 +658,7 @@ public final class LmApiServer {
         j.remove("orgs");
         j.put("organization", orgBrief(org));
         j.put("to_orgs", toOrgs(u));
-        j.put("brokers", Map.of());
+        j.putIfAbsent("brokers", Map.of());
         j.putIfAbsent("user_groups", List.of());
         return j;
     }
@@ -879,11 +880,19 @@ public final class LmApiServer {
                     "reserved_times", m("start_reserved", fmt(w[0]), "end_reserved", fmt(w[1]),
                             "start_reserved_limit", fmt(prevEnd(vid, w[0])), "end_reserved_limit", fmt(nextStart(vid, w[1], null))),
                     "match", m("within_area", true, "times", "exact"),
-                    "within_bhrs", m("available_bhrs", true, "bhrs_id", g.get("business_hours_id")),
+                    "within_bhrs", m("available_bhrs", inBhrs(g, w[0]) && inBhrs(g, w[1]), "bhrs_id", g.get("business_hours_id")),
                     "quote", invoice(g, w[0], w[1], r.org, "QUOTE"), "vehicle", vehicleJson(v)));
         }
         return m("user", r.user == null ? null : userJson(r.user, r.org), "results", results,
                 "locations", locs.stream().map(id -> locationJson(locations.get(id))).toList());
+    }
+
+    /** Whether t, read in UTC, falls in one of the group's business-hours rules (day of week + fraction of the day). */
+    private boolean inBhrs(Map<String, Object> group, Instant t) {
+        ZonedDateTime z = t.atZone(ZoneOffset.UTC);
+        double w = z.getDayOfWeek().getValue() + z.toLocalTime().toSecondOfDay() / 86400.0;
+        return list(bizHours.get(num(group.get("business_hours_id"))).get("bh_rules")).stream()
+                .anyMatch(o -> ((Number) map(o).get("start")).doubleValue() <= w && w <= ((Number) map(o).get("end")).doubleValue());
     }
 
     private Instant prevEnd(long vehicleId, Instant before) {
@@ -1202,7 +1211,9 @@ public final class LmApiServer {
         need(r.json(), "broker");
         String broker = str(r.json().get("broker"));
         if (!broker.equals("UBRRB")) throw invalid("broker", "Unknown reservation broker " + broker);
-        x.brokers.put(broker, m("name", broker, "status", "SYNCED", "ext_id", "ubr-" + x.id));
+        Object link = map(vehicles.get(x.vehicleId).getOrDefault("brokers", Map.of())).get("UBR");
+        if (link == null || map(link).get("ext_id") == null) throw bad("UBRNOTLINKED", "The vehicle is not registered with Uber");
+        x.brokers.put("UBR", m("name", "UBR", "status", "ACTIVE", "ext_id", "ubr-" + x.id));
         return null;
     }
 
