@@ -35,6 +35,7 @@ import com.syletro.driverapp.ui.history.HistoryFragment
 import com.syletro.driverapp.ui.home.HomeFragment
 import com.syletro.driverapp.ui2.explore.ExploreFragment
 import com.syletro.driverapp.ui2.reservations.ReservationsFragment
+import com.syletro.driverapp.session.SessionRefresh
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.core.events.SessionLaunchResult
 import org.greenrobot.eventbus.Subscribe
@@ -90,7 +91,8 @@ class MainActivity : BaseActivity() {
             showAnonymousAlert()
             return@setOnItemSelectedListener false
           }
-          onClickNewReservation()
+          // as the home's button does: a visitor's search needs the anonymous rules
+          if (!LMSDK.hasSession()) SessionRefresh.anonSessionRefresh { onClickNewReservation() } else onClickNewReservation()
           // Always returns false: create starts a flow rather than showing a tab, so the bar never
           // stays on it.
           return@setOnItemSelectedListener false
