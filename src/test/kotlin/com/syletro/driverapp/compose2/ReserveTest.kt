@@ -1,9 +1,12 @@
 package com.syletro.driverapp.compose2
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syletro.driverapp.LmApi
+import com.syletro.driverapp.ui.flow.FlowActivity
 import com.syletro.driverapp.ui.main.MainActivity
 import com.syletro.sdk.LMSDK
+import com.syletro.sdk.api.model.ReservationCreate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,7 +70,6 @@ class ReserveTest {
         assertTrue(ui.texts().containsAll(listOf("\$12.00", "Time", "\$9.00")))
     }
 
-    private fun reserved() = LMSDK.api().getReservationList(1, 50, listOf("RESERVED"), emptyMap()).execute().body()!!.size
 
     @Test
     fun confirmationCreatesTheReservationAndOpensActiveReservations() {
@@ -75,17 +77,61 @@ class ReserveTest {
         ui.click("SELECT A VEHICLE")
         ui.waitFor("Confirm reservation")
         assertTrue(ui.has("TOTAL INVOICED"))
-        val before = reserved()
+        val before = reservedCount()
         ui.click("RESERVE")
         val next = ui.next()
         assertEquals(ui.texts().toString(), MainActivity::class.java, next.activity.javaClass)
         next.waitFor("Active")
-        assertEquals(before + 1, reserved())
+        assertEquals(before + 1, reservedCount())
+    }
+
+    @Test
+    fun visitorSearchesAndIsAskedToSignInToReserve() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("allow_anon_entry" to true, "allow_anon_search" to true))
+        try {
+            val ui = Ui.reserveTab(null).results()
+            ui.click("SELECT A VEHICLE")
+            ui.waitFor("Sign in or create an account to continue.")
+            ui.click("Sign in")
+            assertEquals(FlowActivity::class.java, ui.next().activity.javaClass)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
+        }
     }
 
     @Test
     fun noAvailabilityAroundThePointSaysSo() {
         val ui = searchLocations("0", "0", "10")
         ui.waitFor("No results")
+    }
+}
+
+fun reservedCount() = LMSDK.api().getReservationList(1, 50, listOf("RESERVED"), emptyMap()).execute().body()!!.size
+
+/** A class of its own: the cars it takes stay taken in its stand-in. */
+@RunWith(AndroidJUnit4::class)
+class ReserveRefusedTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            LmApi.start()
+        }
+    }
+
+    @After
+    fun togglesOff() = Ui.testerTogglesOff()
+
+    @Test
+    fun createRefusedShowsTheApiErrorAndCreatesNothing() {
+        val ui = Ui.reserveTab("driver@demo.test", "Drive123!").results()
+        ui.click("SELECT A VEHICLE")
+        ui.waitFor("Confirm reservation")
+        // meanwhile someone takes every compact car (the create names the group, not a location)
+        listOf(1001L, 1002L, 1005L).forEach { LMSDK.api().createReservation(ReservationCreate().apply { vehicleId = it; userId = LMSDK.user().id }).execute() }
+        val before = reservedCount()
+        ui.click("RESERVE")
+        ui.waitFor("No vehicle of this group is free then")
+        assertEquals(before, reservedCount())
     }
 }

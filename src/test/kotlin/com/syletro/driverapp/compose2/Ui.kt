@@ -25,15 +25,15 @@ import java.time.Duration
 /** Drives an activity's Compose screen and its dialogs as a user does: finds nodes by text, clicks, types, runs the looper. */
 class Ui(val activity: Activity) {
     companion object {
-        /** Signs in with the new UX on (tester toggle), starts the app and taps the Reserve tab. */
-        fun reserveTab(email: String, password: String): Ui {
+        /** Signs in (a visitor continues as guest when [email] is null) with the new UX on (tester toggle), starts the app and taps the Reserve tab. */
+        fun reserveTab(email: String?, password: String = ""): Ui {
             TesterConfig.showUpcomingUx = true
             TesterConfig.locationPlaceholder = true
             TesterConfig.enableCarDetails = true
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // a finger, not keys, drives the screens
             shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            Host.signIn(email, password)
-            val main = Host.start()
+            email?.let { Host.signIn(it, password) }
+            val main = Host.start().let { if (email != null) it else Ui(it).apply { click("CONTINUE AS GUEST") }.next().activity }
             main.findViewById<View>(R.id.nav_create)!!.performClick()
             return Ui(Host.follow(main))
         }
