@@ -30,6 +30,7 @@ class FiltersTest {
     fun filtersComeBackFromTheRoomCacheWithTheChosenLocations() {
         val ui = Ui.reserveTab("driver@demo.test", "Drive123!")
         ui.waitFor("DRIVER RENTAL")
+        assertTrue(ui.has("1 hours - 72 hours")) // the rule's duration units as the type card reads them
         val before = ui.when_()
         ui.twoLocations()
         assertEquals(before, ui.when_())
