@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -15,7 +17,9 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.syletro.driverapp.R
 import com.syletro.driverapp.model.NetworkStatus
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
 import com.syletro.driverapp.util.getCurrentConnectivityState
@@ -69,6 +73,6 @@ fun ConnectivityStatusBox()  {
         colors = CardDefaults.cardColors(containerColor = SyleTroTheme.colors.gray14),
         elevation = CardDefaults.cardElevation(defaultElevation = 10.dp),
     ) {
-
+        Text(stringResource(R.string.error_reservation_home_transport), Modifier.padding(16.dp), style = SyleTroTheme.typography.normalLabel3)
     }
 }
