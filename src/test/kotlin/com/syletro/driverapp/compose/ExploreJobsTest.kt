@@ -1,0 +1,184 @@
+package com.syletro.driverapp.compose
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syletro.driverapp.Host
+import com.syletro.driverapp.LmApi
+import com.syletro.driverapp.R
+import com.syletro.driverapp.config.PreferencesNgaConfig
+import com.syletro.driverapp.config.TesterConfig
+import com.syletro.driverapp.main.clickText
+import com.syletro.driverapp.main.closeTabs
+import com.syletro.driverapp.ui2.available.AvailableActivity
+import com.syletro.sdk.LMSDK
+import com.syletro.sdk.api.model.ReservationCreate
+import com.syletro.sdk.api.model.constants.ReservationStatus
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Date
+import com.syletro.stubs.lmapi.LmApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** New UX jobs on Explore and the reservations tab for a signed-in driver: check in and out, the error paths. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class ExploreJobsTest {
+    companion object {
+        lateinit var api: LmApiServer
+        @JvmStatic @BeforeClass fun standIn() { api = LmApi.start() }
+    }
+
+    @get:Rule val rule = createEmptyComposeRule()
+
+    lateinit var main: Activity
+
+    /** Closes the tabs (they'd take the next test's flow events) and gives the next test's app a fresh stand-in. */
+    @After fun cleanUp() {
+        runCatching { closeTabs(main) }
+        TesterConfig.showUpcomingUx = false
+        api = LmApi.start()
+    }
+
+    private fun home(): Activity {
+        Host.signIn("driver@demo.test", "Drive123!")
+        PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
+        return Host.start().also { see("reservation #9002") }
+    }
+
+    private fun see(text: String) = until { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            rule.waitForIdle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** Clicks [button] on the card and walks the inspection flow it opens (pre-start has no steps to fill; pre-end the lockdown checklist). */
+    private fun inspect(main: Activity, button: String) {
+        rule.onNodeWithText(button).performClick()
+        val flow = Host.follow(main)
+        if (!flow.isFinishing) {
+            val root = flow.window.decorView
+            listOf("Doors locked", "Keys in the car", "End reservation").forEach { clickText(root, it) }
+            Host.follow(flow)
+        }
+    }
+
+    @Test
+    fun checkInOnExploreThenCheckOutOnReservationsTab() {
+        main = home()
+        inspect(main, "CHECK IN")
+        see("CHECK OUT")
+        main.findViewById<View>(R.id.nav_history)!!.performClick()
+        see("IN PROGRESS")
+        inspect(main, "CHECK OUT")
+        see("COMPLETED")
+        assertEquals(ReservationStatus.COMPLETED, LMSDK.api().getReservationById(9002).execute().body()!!.status)
+    }
+
+    @Test
+    fun checkInOnReservationsTabThenCheckOutOnExploreOpensPastHistory() {
+        main = home()
+        main.findViewById<View>(R.id.nav_history)!!.performClick()
+        see("Current reservations")
+        inspect(main, "CHECK IN")
+        see("IN PROGRESS")
+        main.findViewById<View>(R.id.nav_home)!!.performClick()
+        see("CHECK OUT")
+        inspect(main, "CHECK OUT")
+        see("COMPLETED")
+        assertTrue(Host.screenLines(main).containsAll(listOf("Text \"reservation #9002\"", "Text \"reservation #9001\"")))
+    }
+
+    /** The reservation was cancelled elsewhere: the API refuses the start, the user sees why and the card stays as it was. */
+    @Test
+    fun refusedStartShowsTheApiErrorAndChangesNothing() {
+        main = home()
+        LMSDK.api().cancelReservation(9002).execute()
+        inspect(main, "CHECK IN")
+        see("The reservation could not be started.Only a reserved reservation can start; it is USERCANCELLED")
+        rule.onNodeWithText("OK").performClick()
+        see("CHECK IN")
+        assertTrue(Host.screenLines(main).contains("Text \"RESERVED\""))
+    }
+
+    @Test
+    fun newReservationArticleAndSupport() {
+        main = home()
+        rule.onNodeWithText("More").performClick()
+        val article = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1/how-it-works", article.action to article.dataString)
+        rule.onNodeWithText("Help").performClick()
+        Host.follow(main, 500)
+        val support = ShadowDialog.getLatestDialog()
+        assertEquals("Call us", support.findViewById<TextView>(R.id.support_label)!!.text)
+        (support.findViewById<View>(R.id.support_label)!!.parent as View).performClick()
+        val call = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+15550100", call.action to call.dataString)
+        support.dismiss()
+        rule.onNodeWithText("Get started").performClick()
+        assertEquals(AvailableActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun topBarSwitchesTheOrganization() {
+        Host.signIn("fleet@demo.test", "Fleet123!")
+        TesterConfig.showUpcomingUx = true // the toggle's stored flag lasts one main screen; the switch starts a new one
+        val services = Host.start()
+        services.requireViewById<ViewGroup>(R.id.service_menu).getChildAt(0).performClick()
+        main = Host.follow(services)
+        see("Demo car share")
+        rule.onNodeWithText("Demo car share").performClick()
+        rule.onNodeWithText("Demo East").performClick()
+        main = Host.follow(main)
+        see("Demo east")
+        assertEquals("demo-east", LMSDK.session().sessionData.activeOrganization)
+    }
+
+    /** Pull to refresh shows a reservation made elsewhere; offline the banner shows, and back online the list reloads. */
+    @Test
+    fun reservationsTabPullToRefreshAndOfflineBanner() {
+        main = home()
+        main.findViewById<View>(R.id.nav_history)!!.performClick()
+        see("Current reservations")
+        val first = reserve()
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        see("reservation #$first")
+        val network = main.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).networkCallbacks.forEach { it.onLost(network.activeNetwork!!) }
+        see("No network connection.")
+        val second = reserve()
+        shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        see("reservation #$second")
+        assertTrue(rule.onAllNodesWithText("No network connection.").fetchSemanticsNodes().isEmpty())
+    }
+
+    private fun reserve(): Long = LMSDK.api().createReservation(ReservationCreate().also {
+        it.vehicleId = 1002; it.startReserved = Date(System.currentTimeMillis() + 86_400_000L * 3); it.endReserved = Date(System.currentTimeMillis() + 86_400_000L * 3 + 7_200_000)
+    }).execute().body()!!.id
+}
