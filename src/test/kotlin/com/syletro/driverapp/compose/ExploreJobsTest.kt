@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -22,7 +23,9 @@ import com.syletro.driverapp.config.PreferencesNgaConfig
 import com.syletro.driverapp.config.TesterConfig
 import com.syletro.driverapp.main.clickText
 import com.syletro.driverapp.main.closeTabs
+import com.syletro.driverapp.ui.flow.FlowActivity
 import com.syletro.driverapp.ui2.available.AvailableActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
 import com.syletro.sdk.api.model.constants.ReservationStatus
@@ -157,6 +160,18 @@ class ExploreJobsTest {
         main = Host.follow(main)
         see("Demo east")
         assertEquals("demo-east", LMSDK.session().sessionData.activeOrganization)
+    }
+
+    /** Without a session (the settings allow exploring) the banner offers sign-in and opens the auth flow. */
+    @Test
+    fun anonymousExploreBannerOpensSignIn() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("release_gen2_ux" to true, "allow_anon_entry" to true))
+        val start = Host.start()
+        rule.onNodeWithTag("explore_our_button").performClick()
+        main = Host.follow(start)
+        see("Sign in or create an account to continue.")
+        rule.onNodeWithText("Sign in").performClick()
+        assertEquals(FlowActivity::class.java, Host.follow(main).javaClass)
     }
 
     /** Pull to refresh shows a reservation made elsewhere; offline the banner shows, and back online the list reloads. */
