@@ -23,7 +23,6 @@ import com.syletro.driverapp.config.TesterConfig
 import com.syletro.driverapp.main.clickText
 import com.syletro.driverapp.compose2.Ui as TextUi
 import com.syletro.driverapp.signin.Ui as TagUi
-import com.syletro.driverapp.main.closeTabs
 import com.syletro.driverapp.ui.flow.FlowActivity
 import com.syletro.driverapp.ui2.available.AvailableActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -57,12 +56,7 @@ class ExploreJobsTest {
 
     lateinit var main: Activity
 
-    /** Closes the tabs (they'd take the next test's flow events) and gives the next test's app a fresh stand-in. */
-    @After fun cleanUp() {
-        runCatching { closeTabs(main) }
-        TesterConfig.showUpcomingUx = false
-        api = LmApi.start()
-    }
+    @After fun freshStandIn() { api = LmApi.start() }
 
     private fun home(): Activity {
         Host.signIn("driver@demo.test", "Drive123!")
