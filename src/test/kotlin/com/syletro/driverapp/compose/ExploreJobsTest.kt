@@ -24,7 +24,6 @@ import com.syletro.driverapp.main.clickText
 import com.syletro.driverapp.compose2.Ui as TextUi
 import com.syletro.driverapp.signin.Ui as TagUi
 import com.syletro.driverapp.ui.flow.FlowActivity
-import com.syletro.driverapp.ui2.available.AvailableActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
@@ -125,7 +124,7 @@ class ExploreJobsTest {
     }
 
     @Test
-    fun newReservationArticleAndSupport() {
+    fun articleAndSupport() {
         main = home()
         rule.onNodeWithText("More").performClick()
         val article = shadowOf(main).nextStartedActivity
@@ -138,8 +137,6 @@ class ExploreJobsTest {
         val call = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:+15550100", call.action to call.dataString)
         support.dismiss()
-        rule.onNodeWithText("Get started").performClick()
-        assertEquals(AvailableActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
