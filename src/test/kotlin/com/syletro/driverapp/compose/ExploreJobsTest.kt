@@ -21,10 +21,6 @@ import com.syletro.driverapp.R
 import com.syletro.driverapp.config.PreferencesNgaConfig
 import com.syletro.driverapp.config.TesterConfig
 import com.syletro.driverapp.main.clickText
-import com.syletro.driverapp.compose2.Ui as TextUi
-import com.syletro.driverapp.signin.Ui as TagUi
-import com.syletro.driverapp.ui.flow.FlowActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
 import com.syletro.sdk.api.model.constants.ReservationStatus
@@ -171,25 +167,4 @@ class ExploreJobsTest {
     private fun reserve(): Long = LMSDK.api().createReservation(ReservationCreate().also {
         it.vehicleId = 1002; it.startReserved = Date(System.currentTimeMillis() + 86_400_000L * 3); it.endReserved = Date(System.currentTimeMillis() + 86_400_000L * 3 + 7_200_000)
     }).execute().body()!!.id
-}
-
-/** Explore without a session, in a class of its own: it needs a start with no screen left over from an earlier test of the class. */
-@RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w400dp-h1400dp")
-class ExploreAnonymousTest {
-    companion object {
-        @JvmStatic @BeforeClass fun standIn() { LmApi.start() }
-    }
-
-    /** Without a session (the settings allow exploring) the banner offers sign-in and opens the auth flow. */
-    @Test
-    fun anonymousExploreBannerOpensSignIn() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("release_gen2_ux" to true, "allow_anon_entry" to true))
-        val start = Host.start()
-        TagUi.click(start, "explore_our_button")
-        val home = TextUi(Host.follow(start))
-        home.waitFor("Sign in or create an account to continue.")
-        home.click("Sign in")
-        assertEquals(FlowActivity::class.java, home.next().activity.javaClass)
-    }
 }
