@@ -58,26 +58,9 @@ class DetailJobsTest {
 
     @After fun freshStandIn() { api = LmApi.start() }
 
-    private fun see(text: String) = until { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            rule.waitForIdle()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun home(): Activity {
-        Host.signIn("driver@demo.test", "Drive123!")
-        PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
-        return Host.start().also { see("reservation #9002") }
-    }
-
-    private fun detail(home: Activity = home()): Activity {
+    private fun detail(home: Activity = rule.home()): Activity {
         rule.onNodeWithText("reservation #9002").performClick()
-        return Host.follow(home).also { see("DEMO003") }
+        return Host.follow(home).also { rule.see("DEMO003") }
     }
 
     /** The stand-in's reserved end of 9002, as the API hands it back. */
@@ -92,12 +75,12 @@ class DetailJobsTest {
         rule.waitForIdle()
         val date = (detail as FragmentActivity).supportFragmentManager.findFragmentByTag("EndDateDialog") as MaterialDatePicker<*>
         date.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        see("APPLY")
+        rule.see("APPLY")
         val minutes = pickers(ShadowDialog.getLatestDialog().window!!.decorView)[1]
         minutes.value = 3
         shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 3)
         rule.onNodeWithText("APPLY").performClick()
-        see("Price details")
+        rule.see("Price details")
         rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("CONFIRM").performClick()
     }
@@ -107,10 +90,10 @@ class DetailJobsTest {
         val detail = detail()
         rule.onNodeWithText("CHECK IN").performClick()
         Host.follow(detail)
-        see("IN PROGRESS")
+        rule.see("IN PROGRESS")
         for ((button, locked) in listOf("UNLOCK" to false, "LOCK" to true)) {
             rule.onNodeWithText(button).performClick()
-            until { (api.vehicleState(1003) as Map<*, *>?)?.get("locked") == locked }
+            rule.until { (api.vehicleState(1003) as Map<*, *>?)?.get("locked") == locked }
         }
         assertTrue(Host.screenLines(detail).containsAll(listOf("Text \"VEHICLE CONNECTION\"", "Text \"Connected\"", "Text \"Check out\"")))
     }
@@ -120,9 +103,9 @@ class DetailJobsTest {
         val detail = detail()
         val before = end()
         editEndBy45Minutes(detail)
-        until { end() != before }
+        rule.until { end() != before }
         assertEquals(45 * 60_000L, end().time - before.time)
-        until { Host.screenLines(detail).any { it.contains(":45 ") } }
+        rule.until { Host.screenLines(detail).any { it.contains(":45 ") } }
         assertEquals("Reservation updated.", ShadowToast.getTextOfLatestToast())
     }
 
@@ -132,7 +115,7 @@ class DetailJobsTest {
         val before = end()
         LMSDK.api().cancelReservation(9002).execute()
         editEndBy45Minutes(detail)
-        until { rule.onAllNodesWithText("The reservation could not be saved.Reservation is USERCANCELLED").fetchSemanticsNodes().isNotEmpty() }
+        rule.until { rule.onAllNodesWithText("The reservation could not be saved.Reservation is USERCANCELLED").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(before, end())
     }
 
@@ -141,7 +124,7 @@ class DetailJobsTest {
         val detail = detail()
         rule.onNodeWithText("View the insurance policy for this reservation.").performClick()
         var view: Intent? = null
-        until { shadowOf(detail).nextStartedActivity?.also { view = it } != null }
+        rule.until { shadowOf(detail).nextStartedActivity?.also { view = it } != null }
         assertEquals(listOf(Intent.ACTION_VIEW, "application/pdf", "${detail.packageName}.provider"), listOf(view!!.action, view!!.type, view!!.data!!.authority))
         assertTrue(java.io.File(detail.getExternalFilesDir(null), view!!.data!!.lastPathSegment!!).readText().contains("DEMO003"))
 
@@ -149,7 +132,7 @@ class DetailJobsTest {
         val shown = dropOff()
         LMSDK.api().updateReservation(9002, ReservationUpdate().also { it.action = ReservationUpdateAction.ALTER_TIMES; it.endReserved = Date(end().time + 3_600_000) }).execute()
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("DEMO003"))).performTouchInput { swipeDown() }
-        until { dropOff() != shown }
+        rule.until { dropOff() != shown }
     }
 
     @Test
@@ -164,11 +147,11 @@ class DetailJobsTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
-        val home = Host.start().also { see("reservation #$id") }
+        val home = Host.start().also { rule.see("reservation #$id") }
         rule.onNodeWithText("reservation #$id").performClick()
         val detail = Host.follow(home)
         // the box stand-in answers on delayed posts: the looper's clock runs along
-        fun seeClocked(text: String) = until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        fun seeClocked(text: String) = rule.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         seeClocked("CONNECT")
         rule.onNodeWithText("CONNECT").performClick()
         seeClocked("UNLOCK")

@@ -11,14 +11,12 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.R
-import com.syletro.driverapp.config.PreferencesNgaConfig
 import com.syletro.driverapp.config.TesterConfig
 import com.syletro.driverapp.main.clickText
 import com.syletro.sdk.LMSDK
@@ -53,23 +51,6 @@ class ExploreJobsTest {
 
     @After fun freshStandIn() { api = LmApi.start() }
 
-    private fun home(): Activity {
-        Host.signIn("driver@demo.test", "Drive123!")
-        PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
-        return Host.start().also { see("reservation #9002") }
-    }
-
-    private fun see(text: String) = until { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            rule.waitForIdle()
-            Thread.sleep(50)
-        }
-    }
-
     /** Clicks [button] on the card and walks the inspection flow it opens (pre-start has no steps to fill; pre-end the lockdown checklist). */
     private fun inspect(main: Activity, button: String) {
         rule.onNodeWithText(button).performClick()
@@ -83,45 +64,45 @@ class ExploreJobsTest {
 
     @Test
     fun checkInOnExploreThenCheckOutOnReservationsTab() {
-        main = home()
+        main = rule.home()
         inspect(main, "CHECK IN")
-        see("CHECK OUT")
+        rule.see("CHECK OUT")
         main.findViewById<View>(R.id.nav_history)!!.performClick()
-        see("IN PROGRESS")
+        rule.see("IN PROGRESS")
         inspect(main, "CHECK OUT")
-        see("COMPLETED")
+        rule.see("COMPLETED")
         assertEquals(ReservationStatus.COMPLETED, LMSDK.api().getReservationById(9002).execute().body()!!.status)
     }
 
     @Test
     fun checkInOnReservationsTabThenCheckOutOnExploreOpensPastHistory() {
-        main = home()
+        main = rule.home()
         main.findViewById<View>(R.id.nav_history)!!.performClick()
-        see("Current reservations")
+        rule.see("Current reservations")
         inspect(main, "CHECK IN")
-        see("IN PROGRESS")
+        rule.see("IN PROGRESS")
         main.findViewById<View>(R.id.nav_home)!!.performClick()
-        see("CHECK OUT")
+        rule.see("CHECK OUT")
         inspect(main, "CHECK OUT")
-        see("COMPLETED")
+        rule.see("COMPLETED")
         assertTrue(Host.screenLines(main).containsAll(listOf("Text \"reservation #9002\"", "Text \"reservation #9001\"")))
     }
 
     /** The reservation was cancelled elsewhere: the API refuses the start, the user sees why and the card stays as it was. */
     @Test
     fun refusedStartShowsTheApiErrorAndChangesNothing() {
-        main = home()
+        main = rule.home()
         LMSDK.api().cancelReservation(9002).execute()
         inspect(main, "CHECK IN")
-        see("The reservation could not be started.Only a reserved reservation can start; it is USERCANCELLED")
+        rule.see("The reservation could not be started.Only a reserved reservation can start; it is USERCANCELLED")
         rule.onNodeWithText("OK").performClick()
-        see("CHECK IN")
+        rule.see("CHECK IN")
         assertTrue(Host.screenLines(main).contains("Text \"RESERVED\""))
     }
 
     @Test
     fun articleAndSupport() {
-        main = home()
+        main = rule.home()
         rule.onNodeWithText("More").performClick()
         val article = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1/how-it-works", article.action to article.dataString)
@@ -142,26 +123,26 @@ class ExploreJobsTest {
         val services = Host.start()
         services.requireViewById<ViewGroup>(R.id.service_menu).getChildAt(0).performClick()
         main = Host.follow(services)
-        see("Demo car share")
+        rule.see("Demo car share")
         rule.onNodeWithText("Demo car share").performClick()
         rule.onNodeWithText("Demo East").performClick()
         main = Host.follow(main)
-        see("Demo east")
+        rule.see("Demo east")
         assertEquals("demo-east", LMSDK.session().sessionData.activeOrganization)
     }
 
     /** Pull to refresh shows a reservation made elsewhere; offline the banner shows. */
     @Test
     fun reservationsTabPullToRefreshAndOfflineBanner() {
-        main = home()
+        main = rule.home()
         main.findViewById<View>(R.id.nav_history)!!.performClick()
-        see("Current reservations")
+        rule.see("Current reservations")
         val first = reserve()
         rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
-        see("reservation #$first")
+        rule.see("reservation #$first")
         val network = main.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(network).networkCallbacks.forEach { it.onLost(network.activeNetwork!!) }
-        see("No network connection.")
+        rule.see("No network connection.")
     }
 
     private fun reserve(): Long = LMSDK.api().createReservation(ReservationCreate().also {

@@ -7,14 +7,12 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.R
-import com.syletro.driverapp.config.PreferencesNgaConfig
 import com.syletro.driverapp.ui2.reservation.ReservationActivity
 import com.syletro.stubs.lmapi.LmApiServer
 import org.junit.Assert.assertEquals
@@ -40,61 +38,43 @@ class Gen2Test {
     /** A fresh stand-in (seed state) for the next test's app, which reads its address when it starts. */
     @After fun freshStandIn() { api = LmApi.start() }
 
-    private fun home(): Activity {
-        Host.signIn("driver@demo.test", "Drive123!")
-        PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
-        return Host.start().also { see("reservation #9002") }
-    }
-
-    private fun see(text: String) = until { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Runs the looper and Compose's frames (Retrofit answers on the main thread) until [done]. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            rule.waitForIdle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun exploreShowsOrgContentAndCurrentReservation() {
-        val lines = Host.screenLines(home())
+        val lines = Host.screenLines(rule.home())
         assertTrue(lines.toString(), lines.containsAll(listOf("Text \"Welcome, Dana\"", "Text \"Cars near you, by the hour\"", "Text \"CHECK IN\"")))
     }
 
     @Test
     fun offlineExploreReadsTheCachedConfiguration() {
-        home()
+        rule.home()
         api.stop()
         val offline = Host.start()
-        until { Host.screenLines(offline).contains("Text \"Cars near you, by the hour\"") }
+        rule.until { Host.screenLines(offline).contains("Text \"Cars near you, by the hour\"") }
     }
 
     @Test
     fun reservationsTabShowsActiveAndPast() {
-        val screen = home()
+        val screen = rule.home()
         screen.findViewById<View>(R.id.nav_history)!!.performClick()
-        see("Current reservations")
+        rule.see("Current reservations")
         rule.onNodeWithText("Past").performClick()
-        see("reservation #9001")
+        rule.see("reservation #9001")
     }
 
     @Test
     fun detailShowsRowsAndCancelOpensPastHistory() {
-        val screen = home()
+        val screen = rule.home()
         rule.onNodeWithText("reservation #9002").performClick()
         val detail = Host.follow(screen)
         assertEquals(ReservationActivity::class.java, detail.javaClass)
-        see("DEMO003")
+        rule.see("DEMO003")
         assertTrue(Host.screenLines(detail).containsAll(listOf("Text \"Toyota RAV4\"", "Text \"ESTIMATED TOTAL\"", "Text \"Check in\"")))
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("DEMO003"))).performScrollToNode(hasText("CANCEL RESERVATION"))
         rule.onNodeWithText("CANCEL RESERVATION").performClick()
         rule.onNodeWithText("OK").performClick()
-        until { detail.isFinishing }
+        rule.until { detail.isFinishing }
         val past = Host.follow(detail)
-        see("reservation #9001")
+        rule.see("reservation #9001")
         assertTrue(Host.screenLines(past).contains("Text \"reservation #9002\""))
     }
 }
