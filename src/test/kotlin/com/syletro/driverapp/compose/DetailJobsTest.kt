@@ -92,6 +92,7 @@ class DetailJobsTest {
         Host.follow(detail)
         rule.see("IN PROGRESS")
         for ((button, locked) in listOf("UNLOCK" to false, "LOCK" to true)) {
+            rule.see(button)
             rule.onNodeWithText(button).performClick()
             rule.until { (api.vehicleState(1003) as Map<*, *>?)?.get("locked") == locked }
         }
