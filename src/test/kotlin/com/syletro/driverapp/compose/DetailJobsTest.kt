@@ -87,9 +87,10 @@ class DetailJobsTest {
 
     @Test
     fun currentReservationUnlocksAndLocksThroughTheActiveModule() {
-        val detail = detail()
+        val home = rule.home()
         rule.onNodeWithText("CHECK IN").performClick()
-        Host.follow(detail)
+        Host.follow(home)
+        val detail = detail(home)
         rule.see("IN PROGRESS")
         for ((button, locked) in listOf("UNLOCK" to false, "LOCK" to true)) {
             rule.see(button)
