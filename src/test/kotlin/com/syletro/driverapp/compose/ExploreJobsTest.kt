@@ -18,6 +18,9 @@ import com.syletro.driverapp.Host
 import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.R
 import com.syletro.driverapp.config.TesterConfig
+import com.syletro.driverapp.ui.flow.FlowActivity
+import com.syletro.driverapp.ui2.available.AvailableActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syletro.driverapp.main.clickText
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
@@ -49,7 +52,11 @@ class ExploreJobsTest {
 
     lateinit var main: Activity
 
-    @After fun freshStandIn() { api = LmApi.start() }
+    /** A test ends with its frames run: a frame left pending (a click's ripple) stalls the next test's Compose. */
+    @After fun idleThenFreshStandIn() {
+        rule.waitForIdle()
+        api = LmApi.start()
+    }
 
     /** Clicks [button] on the card and walks the inspection flow it opens (pre-start has no steps to fill; pre-end the lockdown checklist). */
     private fun inspect(main: Activity, button: String) {
@@ -101,7 +108,7 @@ class ExploreJobsTest {
     }
 
     @Test
-    fun articleAndSupport() {
+    fun newReservationArticleAndSupport() {
         main = rule.home()
         rule.onNodeWithText("More").performClick()
         val article = shadowOf(main).nextStartedActivity
@@ -114,6 +121,8 @@ class ExploreJobsTest {
         val call = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:+15550100", call.action to call.dataString)
         support.dismiss()
+        rule.onNodeWithText("Get started").performClick()
+        assertEquals(AvailableActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -129,6 +138,23 @@ class ExploreJobsTest {
         main = Host.follow(main)
         rule.see("Demo east")
         assertEquals("demo-east", LMSDK.session().sessionData.activeOrganization)
+    }
+
+    /** A visitor's Explore shows the organization's content and a banner that opens sign-in. */
+    @Test
+    fun visitorSeesTheContentAndIsOfferedSignIn() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("allow_anon_entry" to true))
+        try {
+            TesterConfig.showUpcomingUx = true
+            val start = Host.start()
+            rule.onNodeWithText("CONTINUE AS GUEST").performClick()
+            main = Host.follow(start)
+            rule.see("Get started")
+            rule.onNodeWithText("Sign in").performClick()
+            assertEquals(FlowActivity::class.java, Host.follow(main).javaClass)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
+        }
     }
 
     /** Pull to refresh shows a reservation made elsewhere; offline the banner shows. */
