@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -127,15 +126,7 @@ class ExploreJobsTest {
 
     @Test
     fun topBarSwitchesTheOrganization() {
-        Host.signIn("fleet@demo.test", "Fleet123!")
-        TesterConfig.showUpcomingUx = true // the toggle's stored flag lasts one main screen; the switch starts a new one
-        val services = Host.start()
-        services.requireViewById<ViewGroup>(R.id.service_menu).getChildAt(0).performClick()
-        main = Host.follow(services)
-        rule.see("Demo car share")
-        rule.onNodeWithText("Demo car share").performClick()
-        rule.onNodeWithText("Demo East").performClick()
-        main = Host.follow(main)
+        main = rule.fleetSwitchedToEast()
         rule.see("Demo east")
         assertEquals("demo-east", LMSDK.session().sessionData.activeOrganization)
     }

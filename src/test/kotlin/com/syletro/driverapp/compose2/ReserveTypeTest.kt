@@ -3,7 +3,6 @@ package com.syletro.driverapp.compose2
 import android.Manifest
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,8 +11,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.R
+import com.syletro.driverapp.compose.fleetSwitchedToEast
 import com.syletro.driverapp.compose.see
-import com.syletro.driverapp.config.TesterConfig
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -39,16 +38,8 @@ class ReserveTypeTest {
 
     @Test
     fun reservationTypeMenuSwitchesTheRule() {
-        Host.signIn("fleet@demo.test", "Fleet123!")
-        TesterConfig.showUpcomingUx = true
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val services = Host.start()
-        services.requireViewById<ViewGroup>(R.id.service_menu).getChildAt(0).performClick()
-        val demo = Host.follow(services)
-        rule.see("Demo car share")
-        rule.onNodeWithText("Demo car share").performClick()
-        rule.onNodeWithText("Demo East").performClick()
-        val east = Host.follow(demo)
+        val east = rule.fleetSwitchedToEast()
         east.findViewById<View>(R.id.nav_create)!!.performClick()
         Host.follow(east)
         rule.see("VAN DAY RENTAL")
