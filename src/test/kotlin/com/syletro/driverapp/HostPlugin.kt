@@ -15,7 +15,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * and nothing of the app run before is left in the new process: its Koin context is stopped, the app's
  * load-once Koin features (di/reserve, di/configurations) are fresh again, koin-compose's default Koin and
  * scope are read anew, the default EventBus is fresh (no subscriber of the run before is left in it), and
- * the tester's in-memory new-UX toggle is off.
+ * the tester's in-memory toggles (new UX, location placeholder, car details) are off.
  */
 class HostPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -34,7 +34,7 @@ class HostPlugin : TestEnvironmentLifecyclePlugin {
             value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         }
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        com.syletro.driverapp.config.TesterConfig.showUpcomingUx = false
+        com.syletro.driverapp.config.TesterConfig.apply { showUpcomingUx = false; locationPlaceholder = false; enableCarDetails = false }
     }
 
     private companion object {

@@ -5,7 +5,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.syletro.driverapp.LmApi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,9 +23,6 @@ class FiltersTest {
             LmApi.start()
         }
     }
-
-    @After
-    fun togglesOff() = Ui.testerTogglesOff()
 
     /** Reservation type and times as the filters show them. */
     private fun Ui.when_() = texts().let { it.subList(it.indexOf("Reservation type"), it.indexOf("Location")) }

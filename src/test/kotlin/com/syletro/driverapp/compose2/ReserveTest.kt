@@ -7,7 +7,6 @@ import com.syletro.driverapp.ui.flow.FlowActivity
 import com.syletro.driverapp.ui.main.MainActivity
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -47,9 +46,6 @@ class ReserveTest {
             LmApi.start()
         }
     }
-
-    @After
-    fun togglesOff() = Ui.testerTogglesOff()
 
     private fun searchLocations(lat: String, lng: String, radius: String) = Ui.reserveTab("driver@demo.test", "Drive123!").searchLocations(lat, lng, radius)
 
@@ -118,9 +114,6 @@ class ReserveRefusedTest {
             LmApi.start()
         }
     }
-
-    @After
-    fun togglesOff() = Ui.testerTogglesOff()
 
     @Test
     fun createRefusedShowsTheApiErrorAndCreatesNothing() {

@@ -13,7 +13,6 @@ import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.R
 import com.syletro.driverapp.compose.fleetSwitchedToEast
 import com.syletro.driverapp.compose.see
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -32,9 +31,6 @@ class ReserveTypeTest {
     }
 
     @get:Rule val rule = createEmptyComposeRule()
-
-    @After
-    fun togglesOff() = Ui.testerTogglesOff()
 
     @Test
     fun reservationTypeMenuSwitchesTheRule() {

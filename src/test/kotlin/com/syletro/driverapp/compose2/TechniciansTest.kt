@@ -5,7 +5,6 @@ import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.ui.main.MainActivity
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -33,9 +32,6 @@ class TechniciansTest {
         }
     }
 
-    @After
-    fun togglesOff() = Ui.testerTogglesOff()
-
     @Test
     fun reserveConfirmedOpensActiveReservations() {
         val ui = corollaFound()
@@ -55,9 +51,6 @@ class TechniciansRefusedTest {
             LmApi.start()
         }
     }
-
-    @After
-    fun togglesOff() = Ui.testerTogglesOff()
 
     @Test
     fun reserveRefusedShowsTheApiErrorAndStays() {

@@ -37,12 +37,6 @@ class Ui(val activity: Activity) {
             main.findViewById<View>(R.id.nav_create)!!.performClick()
             return Ui(Host.follow(main))
         }
-
-        fun testerTogglesOff() {
-            TesterConfig.showUpcomingUx = false
-            TesterConfig.locationPlaceholder = false
-            TesterConfig.enableCarDetails = false
-        }
     }
 
     private fun windows(): List<View> {
