@@ -40,6 +40,7 @@ class PaymentsAndScanTest {
         val (month, year) = getCardExpiration("%02d/%02d".format(next.monthValue, next.year % 100))!!
         assertTrue(isValidCardExpiration(month, year))
         assertFalse(isValidCardExpiration(YearMonth.now().monthValue, YearMonth.now().year % 100))
+        assertFalse(isValidCardExpiration(13, year))
         assertEquals(null, getCardExpiration("1229"))
         assertTrue(isValidCvv(" 123 "))
         assertFalse(isValidCvv("12") || isValidCvv("12a"))

@@ -29,11 +29,9 @@ fun isValidCardExpiration(expirationMonth: Int?, expirationYear: Int?): Boolean 
         fullYear = fullYear.substring(0, fullYear.length - 2)
         fullYear += expirationYear.toString()
 
-        if(expirationYear == 0 || expirationMonth == 0)
+        if(expirationYear == 0 || expirationMonth !in 1..12)
             return false
 
-        // A month outside 1..12 makes YearMonth.of throw DateTimeException, which is not caught
-        // here.
         val expirationYearMonth = YearMonth.of(fullYear.toInt(), expirationMonth)
         // isAfter is strict, so a card that expires this month counts as invalid.
         expirationYearMonth.isAfter(YearMonth.now())
