@@ -261,7 +261,7 @@ object BlinkIdUtil {
         // Empty input gives three empty fields.
         val names = fullName.split(" ")
         val last: String =
-            if (names.size >= 3) "${names[names.size - 2]} ${names[names.size - 1]}" else names[names.size - 1]
+            if (names.size >= 4) "${names[names.size - 2]} ${names[names.size - 1]}" else names[names.size - 1]
         val middle = if (names.size <= 2) "" else names[1]
         val first = names[0]
         return NormalizedName(

@@ -1,6 +1,7 @@
 package com.syletro.driverapp.core
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.microblink.entities.recognizers.blinkid.generic.BlinkIdCombinedRecognizer
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.Country
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.Region
 import com.stripe.android.model.CardBrand
@@ -14,6 +15,7 @@ import com.syletro.driverapp.Host
 import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.scan.BlinkIdUtil
 import com.syletro.driverapp.scan.CountryOptions
+import com.syletro.driverapp.scan.NormalizedName
 import com.syletro.driverapp.scan.StateOptions
 import com.syletro.sdk.LMSDK
 import org.junit.Assert.assertEquals
@@ -74,6 +76,10 @@ class PaymentsAndScanTest {
         assertEquals("USA", BlinkIdUtil.getNormalizedCountryCode("PRI"))
         assertEquals("Mary Ann O'neil", BlinkIdUtil.formatTitleCase("MARY ANN O'NEIL"))
         assertEquals("", BlinkIdUtil.replaceInvalidMiddleNames("NONE"))
+        fun scanned(name: String) = object : BlinkIdCombinedRecognizer.Result() { override fun getFullName() = name }
+            .let { BlinkIdUtil.getNormalizedName(it, it.barcodeResult) }
+        assertEquals(NormalizedName("Guadalupe", "Esther", "Ramos"), scanned("GUADALUPE ESTHER RAMOS"))
+        assertEquals(NormalizedName("John", "Paul", "Smith Jr"), scanned("JOHN PAUL SMITH JR"))
         assertEquals("Colombia", CountryOptions.COLOMBIA.toText().toString())
     }
 }
