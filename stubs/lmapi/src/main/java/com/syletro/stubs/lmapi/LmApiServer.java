@@ -18,10 +18,12 @@ import java.security.SecureRandom;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
@@ -679,6 +681,8 @@ public final class LmApiServer {
 
     private Object updateUser(Req r) throws IOException {
         Map<String, Object> u = visibleUser(r, r.id(1));
+        LocalDate expires = r.json().get("driver_license") instanceof Map<?, ?> dl ? day(dl.get("license_expiration")) : null;
+        if (expires != null && expires.isBefore(LocalDate.now())) throw invalid("license_expiration", "The driver's license has expired");
         for (String k : List.of("first_name", "middle_name", "last_name", "date_of_birth", "address", "driver_license"))
             if (r.json().containsKey(k)) u.put(k, r.json().get(k));
         Object phone = r.json().get("mobile_phone");
@@ -687,6 +691,15 @@ public final class LmApiServer {
             u.remove("mobile_phone_confirmed_at");
         }
         return userJson(u, r.org);
+    }
+
+    /** The date of a year-month-day text (the app doesn't pad month and day), null when it isn't one. */
+    static LocalDate day(Object o) {
+        try {
+            return LocalDate.parse(str(o), DateTimeFormatter.ofPattern("uuuu-M-d"));
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private Object privileges(Map<String, Object> u, Map<String, Object> org) {
