@@ -1,6 +1,7 @@
 package com.syletro.driverapp.core
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.microblink.entities.recognizers.blinkid.generic.BlinkIdCombinedRecognizer
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.Country
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.Region
 import com.stripe.android.model.CardBrand
@@ -14,6 +15,7 @@ import com.syletro.driverapp.Host
 import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.scan.BlinkIdUtil
 import com.syletro.driverapp.scan.CountryOptions
+import com.syletro.driverapp.scan.NormalizedName
 import com.syletro.driverapp.scan.StateOptions
 import com.syletro.sdk.LMSDK
 import org.junit.Assert.assertEquals
@@ -40,6 +42,7 @@ class PaymentsAndScanTest {
         val (month, year) = getCardExpiration("%02d/%02d".format(next.monthValue, next.year % 100))!!
         assertTrue(isValidCardExpiration(month, year))
         assertFalse(isValidCardExpiration(YearMonth.now().monthValue, YearMonth.now().year % 100))
+        assertFalse(isValidCardExpiration(13, year))
         assertEquals(null, getCardExpiration("1229"))
         assertTrue(isValidCvv(" 123 "))
         assertFalse(isValidCvv("12") || isValidCvv("12a"))
@@ -73,6 +76,10 @@ class PaymentsAndScanTest {
         assertEquals("USA", BlinkIdUtil.getNormalizedCountryCode("PRI"))
         assertEquals("Mary Ann O'neil", BlinkIdUtil.formatTitleCase("MARY ANN O'NEIL"))
         assertEquals("", BlinkIdUtil.replaceInvalidMiddleNames("NONE"))
+        fun scanned(name: String) = object : BlinkIdCombinedRecognizer.Result() { override fun getFullName() = name }
+            .let { BlinkIdUtil.getNormalizedName(it, it.barcodeResult) }
+        assertEquals(NormalizedName("Guadalupe", "Esther", "Ramos"), scanned("GUADALUPE ESTHER RAMOS"))
+        assertEquals(NormalizedName("John", "Paul", "Smith Jr"), scanned("JOHN PAUL SMITH JR"))
         assertEquals("Colombia", CountryOptions.COLOMBIA.toText().toString())
     }
 }
