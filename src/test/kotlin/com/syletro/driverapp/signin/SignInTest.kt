@@ -2,6 +2,7 @@ package com.syletro.driverapp.signin
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -54,6 +55,7 @@ class SignInTest {
     }
 
     private fun logIn(screen: Activity, email: String, password: String): Activity {
+        assertTrue(screen.requireViewById<EditText>(R.id.password).transformationMethod is PasswordTransformationMethod)
         screen.text(R.id.username, email)
         screen.text(R.id.password, password)
         return screen.click(R.id.login_button)
