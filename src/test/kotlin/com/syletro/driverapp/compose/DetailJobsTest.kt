@@ -30,6 +30,7 @@ import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
 import com.syletro.sdk.api.model.ReservationUpdate
 import com.syletro.sdk.api.model.constants.ReservationUpdateAction
+import com.syletro.sdk.core.EndApproval
 import com.syletro.stubs.lmapi.LmApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,11 +138,11 @@ class DetailJobsTest {
         rule.until { dropOff() != shown }
     }
 
-    @Test
-    fun bluetoothVehicleConnectsFromTheDetail() {
+    /** The driver's reservation on [vehicleId], started, with Bluetooth on and allowed: its new UX detail. */
+    private fun startedDetail(vehicleId: Long): Activity {
         Host.signIn("driver@demo.test", "Drive123!")
         val now = System.currentTimeMillis()
-        val id = LMSDK.api().createReservation(ReservationCreate().also { it.vehicleId = 1006; it.startReserved = Date(now + 60_000); it.endReserved = Date(now + 7_200_000) })
+        val id = LMSDK.api().createReservation(ReservationCreate().also { it.vehicleId = vehicleId; it.startReserved = Date(now + 60_000); it.endReserved = Date(now + 7_200_000) })
             .execute().body()!!.id
         LMSDK.api().startReservation(id).execute()
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -151,12 +152,31 @@ class DetailJobsTest {
         PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
         val home = Host.start().also { rule.see("reservation #$id") }
         rule.onNodeWithText("reservation #$id").performClick()
-        val detail = Host.follow(home)
-        // the box stand-in answers on delayed posts: the looper's clock runs along
-        fun seeClocked(text: String) = rule.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        return Host.follow(home)
+    }
+
+    /** [text] on screen; the box stand-ins answer on delayed posts, so the looper's clock runs along. */
+    private fun seeClocked(text: String) = rule.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun bluetoothVehicleConnectsFromTheDetail() {
+        val detail = startedDetail(1006)
         seeClocked("CONNECT")
         rule.onNodeWithText("CONNECT").performClick()
         seeClocked("UNLOCK")
         assertTrue(Host.screenLines(detail).containsAll(listOf("Text \"LOCK\"", "Text \"Connected\"")))
+    }
+
+    @Test
+    fun calleBexVehicleConnectsUnlocksAndLocksFromTheDetail() {
+        startedDetail(1005)
+        seeClocked("CONNECT")
+        rule.onNodeWithText("CONNECT").performClick()
+        seeClocked("UNLOCK")
+        val hw = LMSDK.getActiveModule()!!.hwController!!
+        for ((button, doors) in listOf("UNLOCK" to EndApproval.DENIED, "LOCK" to EndApproval.APPROVED)) {
+            rule.onNodeWithText(button).performClick()
+            rule.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); hw.getEndConfirmState().approval == doors }
+        }
     }
 }

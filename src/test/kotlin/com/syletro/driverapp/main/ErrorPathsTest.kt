@@ -103,13 +103,14 @@ class LockRefusedTest : MainScreenTest() {
                 BleManager.engineRunning = false
             }
             assertEquals(main.getString(R.string.csm_error_running_lock), ShadowToast.getTextOfLatestToast())
-            // the warning banner's reset, once confirmed, clears the module session: its key is gone
+            // the warning banner's reset, once confirmed, clears the module session: it takes the reservation's key anew, to connect again
             click(root, R.id.banner_reset)
             run(500)
             assertEquals(listOf("Reset connection", "Reset the vehicle connection?", "Cancel", "Reset"), dialogTexts())
             (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             run(2000)
-            assertEquals("No key was found! Using fallback key strategy.", ShadowToast.getTextOfLatestToast())
+            assertEquals(View.VISIBLE, root.findViewById<View>(R.id.connectVehicle)!!.visibility)
+            assertEquals(main.getString(R.string.csm_error_running_lock), ShadowToast.getTextOfLatestToast())
         } finally {
             LMSDK.api().endReservation(started.id).execute()
         }

@@ -1,5 +1,6 @@
 // Stand-in for the CalleBex vendor SDK, which no registry here serves: the key server, simulated: a session opens with the device token
-// the modules get from the LM API, and it serves one key for the simulated car box.
+// the modules get from the LM API, and the keys are those the LM API stand-in holds for the simulated car box (the backend has one made
+// when it authorises a reservation for OTK), read from the app's LM API host (setting lmapi.url) at /callebex/keys.
 package com.callebex.sdk.api;
 
 import android.content.Context;
@@ -18,7 +19,17 @@ import com.callebex.sdk.service.SdkError;
 import com.callebex.sdk.service.api.enumerator.ApiCode;
 import com.callebex.sdk.service.api.enumerator.HttpStatus;
 import com.callebex.sdk.service.api.enumerator.Url;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class Api {
     public static final String BOX_ADDRESS = "00:00:00:00:00:01";
@@ -50,24 +61,53 @@ public class Api {
         answer(callback, request.getDeviceToken());
     }
 
-    public void getKeys(ResultCallback callback) {
-        List<Key> keys = new Select().from(Key.class).execute();
-        if (keys.isEmpty() && security.isAuthenticated()) {
-            Vehicle vehicle = new Vehicle(1L);
-            vehicle.save();
-            new Key(1L, null, vehicle).save();
-            keys = new Select().from(Key.class).execute();
-        }
-        answer(callback, keys);
+    /** Asks the key server off the main thread, then hands [then] its JSON answer on the main thread: null if it failed. */
+    private void keyServer(final String method, final String path, final Consumer<Object> then) {
+        new Thread(() -> {
+            Object answer = null;
+            try {
+                URL url = URI.create(System.getProperty("lmapi.url")).resolve("/callebex/" + path).toURL();
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection.setRequestMethod(method);
+                try (InputStream in = connection.getInputStream()) {
+                    answer = new JSONTokener(new String(in.readAllBytes(), StandardCharsets.UTF_8)).nextValue();
+                }
+            } catch (Exception ignored) {
+            }
+            final Object json = answer;
+            handler.post(() -> then.accept(json));
+        }).start();
     }
 
-    public void enableKey(SdkKeyRequest request, ResultCallback callback) {
-        Key key = KeyStore.findByOtaId(request.getOtaId());
-        if (key != null && !key.isEnabled()) {
-            key.setEnabled(true);
-            new VirtualKey(key, BOX_ADDRESS).save();
-        }
-        answer(callback, key);
+    /** The stored row of a key the key server answered, stored when first seen. */
+    private static Key row(JSONObject key) {
+        Key row = KeyStore.findByOtaId(key.optLong("ota_id"));
+        if (row != null) return row;
+        Vehicle vehicle = new Vehicle(key.optLong("vehicle_id"));
+        vehicle.save();
+        row = new Key(key.optLong("ota_id"), key.optString("ext_id"), vehicle);
+        row.save();
+        return row;
+    }
+
+    public void getKeys(final ResultCallback callback) {
+        keyServer("GET", "keys", json -> {
+            JSONArray array = (JSONArray) json;
+            List<Key> keys = array == null ? null : new ArrayList<>();
+            for (int i = 0; array != null && i < array.length(); i++) keys.add(row(array.optJSONObject(i)));
+            answer(callback, keys);
+        });
+    }
+
+    public void enableKey(SdkKeyRequest request, final ResultCallback callback) {
+        keyServer("POST", "keys/" + request.getOtaId() + "/enable", json -> {
+            Key key = json == null ? null : row((JSONObject) json);
+            if (key != null && !key.isEnabled()) {
+                key.setEnabled(true);
+                new VirtualKey(key, BOX_ADDRESS).save();
+            }
+            answer(callback, key);
+        });
     }
 
     public void getKey(SdkKeyRequest request, ResultCallback callback) {

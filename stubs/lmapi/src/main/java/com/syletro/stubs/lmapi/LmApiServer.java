@@ -1,5 +1,6 @@
 // Stand-in for the LM API (<base>/api/v1/...), whose hosts can't be reached here, plus a PaymentsOS
-// token endpoint (/paymentsos/tokens). In-memory state seeded from seed.json; 127.0.0.1 only.
+// token endpoint (/paymentsos/tokens) and the CalleBex key server's keys (/callebex/keys). In-memory state seeded from
+// seed.json; 127.0.0.1 only.
 // Run: LmApiServer [port=8090] [accessTokenSeconds=3600]; in process: LmApiServer.start(0).baseUrl().
 package com.syletro.stubs.lmapi;
 
@@ -166,6 +167,9 @@ public final class LmApiServer {
     private final Map<Long, byte[]> documentBytes = new HashMap<>();
     private final Set<String> waitlist = new HashSet<>(), usedPromos = new HashSet<>();
     private final List<Map<String, Object>> accessDevices = new ArrayList<>();
+    /** The CalleBex key server's keys by ota id; the ids run on over the servers of one process, as the vendor's are unique. */
+    private final Map<Long, Map<String, Object>> otkKeys = new LinkedHashMap<>();
+    private static final AtomicLong otaIds = new AtomicLong();
     private List<Object> promoCodes;
     private Map<String, Object> roles, flows;
     private HttpServer http;
@@ -314,6 +318,9 @@ public final class LmApiServer {
 
     private Object dispatch(Req r, String raw) throws Exception {
         if (raw.equals("/paymentsos/tokens") && r.method.equals("POST")) return payOsToken(r);
+        if (raw.equals("/callebex/keys") && r.method.equals("GET")) return new ArrayList<>(otkKeys.values());
+        Matcher enable = Pattern.compile("/callebex/keys/(\\d+)/enable").matcher(raw);
+        if (enable.matches() && r.method.equals("POST")) return found(otkKeys, Long.valueOf(enable.group(1)), "key");
         if (!raw.startsWith("/api/v1/")) throw notFound("path " + raw);
         String path = raw.substring(8).replaceFirst("^(rem|vam)/", "");
         if (path.endsWith("/")) path = path.substring(0, path.length() - 1);
@@ -1198,6 +1205,12 @@ public final class LmApiServer {
         String broker = r.q("broker");
         if (broker == null || !List.of("INV", "OTK", "GTB").contains(broker)) throw invalid("broker", "broker must be INV, OTK or GTB");
         if (!active(x)) throw bad("INVALIDSTATUS", "Reservation is " + x.status);
+        // for OTK the backend has the key server make the reservation's key, ext id "<id>-<modified, epoch seconds>"
+        String extId = x.id + "-" + x.modified.getEpochSecond();
+        if (broker.equals("OTK") && otkKeys.values().stream().noneMatch(k -> extId.equals(k.get("ext_id")))) {
+            long otaId = otaIds.incrementAndGet();
+            otkKeys.put(otaId, m("ota_id", otaId, "ext_id", extId, "vehicle_id", x.vehicleId));
+        }
         byte[] key = new byte[16], tok = new byte[32];
         rnd.nextBytes(key);
         rnd.nextBytes(tok);
