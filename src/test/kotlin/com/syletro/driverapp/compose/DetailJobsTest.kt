@@ -178,5 +178,6 @@ class DetailJobsTest {
             rule.onNodeWithText(button).performClick()
             rule.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); hw.getEndConfirmState().approval == doors }
         }
+        assertTrue(rule.onAllNodesWithText("failed", substring = true).fetchSemanticsNodes().isEmpty())
     }
 }

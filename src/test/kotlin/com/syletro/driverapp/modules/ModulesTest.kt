@@ -159,6 +159,7 @@ class ModulesTest {
         hw.performAction(HwAction.LOCK_COMBO)
         until("lock") { ui.dialog == null }
         until("locked") { hw.getEndConfirmState().approval == EndApproval.APPROVED }
+        assertEquals(listOf<String>(), ui.messages.filterNot { it.startsWith("INFO_") })
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the CalleBex vendor SDK, which no registry here serves: the BLE link to the car box, simulated: scan finds the box,
-// connect succeeds, lock/unlock/vehicle data answer from the box state. While engineRunning is set the box refuses to lock.
+// connect succeeds, lock/unlock/vehicle data answer from the box state; a lock or unlock it is already doing answers done with it.
+// While engineRunning is set the box refuses to lock.
 package com.callebex.sdk.ble;
 
 import android.content.Context;
@@ -115,17 +116,22 @@ public class BleManager {
     }
 
     public void startAction(boolean immediate, String sessionKey, VehicleAction action, Key key, VirtualKey virtualKey, final BleActionCallback callback) {
+        final boolean doors = action == VehicleAction.LOCK_DOORS || action == VehicleAction.UNLOCK_DOORS || action == VehicleAction.UNLOCK_DOORS_NO_AUTH_START;
         final BleError error = state != BluetoothState.CONNECTED ? BleError.OUT_OF_RANGE
                 : sessionKey == null ? BleError.KEY_INVALID
-                : busy ? BleError.OPERATION_IN_PROGRESS
+                : busy && !(doors && locked == (action == VehicleAction.LOCK_DOORS)) ? BleError.OPERATION_IN_PROGRESS
                 : action == VehicleAction.LOCK_DOORS && engineRunning ? BleError.OPERATION_ABORTED : null;
         if (error != null) {
             handler.post(() -> callback.onError(error));
             return;
         }
+        if (busy) {
+            handler.postDelayed(() -> callback.onActionPerformed(new byte[0]), 300);
+            return;
+        }
         busy = true;
         final EventByte.OperationExtended operation;
-        if (action == VehicleAction.LOCK_DOORS || action == VehicleAction.UNLOCK_DOORS || action == VehicleAction.UNLOCK_DOORS_NO_AUTH_START) {
+        if (doors) {
             locked = action == VehicleAction.LOCK_DOORS;
             operation = locked ? EventByte.OperationExtended.LOCK : EventByte.OperationExtended.UNLOCK;
         } else {
