@@ -70,7 +70,7 @@ class SignInTest {
     fun logInFromStartOpensMain() {
         val main = logIn(next(Host.start(), "driver@demo.test"), "driver@demo.test", "Drive123!")
         assertEquals(MainActivity::class.java, main.javaClass)
-        shows(main, "Welcome, Dana")
+        shows(main, "Next reservation")
     }
 
     @Test
