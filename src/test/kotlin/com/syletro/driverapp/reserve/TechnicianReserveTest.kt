@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A technician's create: search vehicles available now, reserve one after the confirm dialog. */
+/** A technician's create: search vehicles available now, reserve one after the confirm dialog; home then shows it. */
 @RunWith(AndroidJUnit4::class)
 class TechnicianReserveTest {
     companion object {
@@ -46,6 +46,8 @@ class TechnicianReserveTest {
         row.findViewById<android.view.View>(R.id.create_button)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Reservation created." }
+        val home = Host.screenLines(Host.start())
+        assertTrue(home.toString(), home.contains("MaterialTextView \"Civic #2\""))
     }
 
     @Test
