@@ -18,6 +18,7 @@ import com.syletro.sdk.api.util.ApiDateParam
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ class ReserveActivityTest {
             LmApi.start()
         }
     }
+
+    /** A fresh stand-in (seed state) for the next test's app, which reads its address when it starts. */
+    @After fun freshStandIn() { LmApi.start() }
 
     private fun open(): Pair<ReserveActivity, ReserveViewModel> {
         val screen = openCreate("driver@demo.test", "Drive123!") as ReserveActivity
@@ -81,7 +85,7 @@ class ReserveActivityTest {
         create.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Reservation created." }
         val home = Host.screenLines(Host.start())
-        assertTrue(home.toString(), home.contains("MaterialTextView \"Airport Lot\""))
+        assertTrue(home.toString(), home.contains("MaterialTextView \"1 World Way\""))
     }
 
     @Test
@@ -99,11 +103,11 @@ class ReserveActivityTest {
         mapSearch(vm, 33.7361, -118.2922, "5000.0meters")
         pickFirstResult(screen, vm, 33.7361, -118.2922, "5000.0meters")
         // someone takes the car meanwhile
-        LMSDK.api().createReservation(ReservationCreate().apply {
+        val taken = LMSDK.api().createReservation(ReservationCreate().apply {
             vehicleId = vm.available.value!!.results[0].vehicle.id
             startReserved = vm.requireStartReservedValue().time
             endReserved = vm.requireEndReservedValue().time
-        }).execute()
+        }).execute().body()!!
         screen.findViewById<CheckBox>(R.id.terms_checkbox)!!.isChecked = true
         screen.findViewById<TextView>(R.id.create_button)!!.performClick()
         val confirm = screen.supportFragmentManager.findFragmentById(R.id.bottom_sheet_content)!!
@@ -111,5 +115,14 @@ class ReserveActivityTest {
         val error = confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) as CreateErrorDialogFragment
         val message = error.requireDialog().findViewById<TextView>(R.id.message)!!.text.toString()
         assertTrue(message, message.contains("The vehicle is taken at that time"))
+        // the car is free again, but the card for the hold is gone
+        error.dismissNow()
+        LMSDK.api().cancelReservation(taken.id).execute()
+        LMSDK.api().deletePaymentMethod(701).execute()
+        screen.findViewById<TextView>(R.id.create_button)!!.performClick()
+        waitFor { confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) != null }
+        val preauth = (confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) as CreateErrorDialogFragment)
+            .requireDialog().findViewById<TextView>(R.id.message)!!.text.toString()
+        assertTrue(preauth, preauth.contains("The payment authorization failed:\n- No default payment method to place the hold on"))
     }
 }

@@ -1092,7 +1092,8 @@ public final class LmApiServer {
         x.endLocationId = b.get("end_reserved_location_id") != null ? num(found(locations, num(b.get("end_reserved_location_id")), "location").get("id")) : num(v.get("location_id"));
         x.invoice = invoice(groups.get(num(v.get("group_id"))), x.start, x.end, r.org, "PENDING");
         if (x.type.equals("DRIVER") && defaultCard(num(users.get(x.userId).get("account_id"))) == null)
-            throw bad("PREAUTHFAIL", "A default payment method is needed for the hold");
+            throw new ApiError(400, "PREAUTHFAIL", "A default payment method is needed for the hold",
+                    List.of(m("field", "payment_method", "key", "REQUIRED", "message", "No default payment method to place the hold on")));
         x.invoice.put("pre_auth", x.invoice.get("invoiced"));
         x.id = ids.incrementAndGet();
         x.invoice.put("id", x.id);
