@@ -1,5 +1,7 @@
 package com.syletro.driverapp
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.compose.runtime.CompositionLocal
 import org.greenrobot.eventbus.EventBus
@@ -7,11 +9,16 @@ import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Android's part before the app's process starts, under Robolectric: the VM is Android's (so libraries
- * such as Retrofit deliver their callbacks on the main thread, as on a device), the device has an id,
+ * such as Retrofit deliver their callbacks on the main thread, as on a device), the device has an id and
+ * is online (its active network, the mobile one, has the capabilities of a connected one: internet, validated),
  * and nothing of the app run before is left in the new process: its Koin context is stopped, the app's
  * load-once Koin features (di/reserve, di/configurations) are fresh again, koin-compose's default Koin and
  * scope are read anew, the default EventBus is fresh (no subscriber of the run before is left in it), and
@@ -34,10 +41,16 @@ class HostPlugin : TestEnvironmentLifecyclePlugin {
             value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         }
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        ONLINE.forEach { shadowOf(online).addCapability(it) }
+        ShadowConnectivityManager().setNetworkCapabilities(ShadowNetwork.newInstance(ConnectivityManager.TYPE_MOBILE), online)
         com.syletro.driverapp.config.TesterConfig.apply { showUpcomingUx = false; locationPlaceholder = false; enableCarDetails = false }
     }
 
     private companion object {
+        val ONLINE = listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         val FEATURES = listOf("com.syletro.driverapp.di.reserve.ModuleKt", "com.syletro.driverapp.di.configurations.ModuleKt")
         val initializers = mutableMapOf<String, Any?>()
     }

@@ -148,7 +148,7 @@ class ExploreJobsTest {
         }
     }
 
-    /** Pull to refresh shows a reservation made elsewhere; offline the banner shows. */
+    /** Pull to refresh shows a reservation made elsewhere; online no banner shows, offline it does. */
     @Test
     fun reservationsTabPullToRefreshAndOfflineBanner() {
         main = rule.home()
@@ -157,6 +157,7 @@ class ExploreJobsTest {
         val first = reserve()
         rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
         rule.see("reservation #$first")
+        rule.onNodeWithText("No network connection.").assertDoesNotExist()
         val network = main.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(network).networkCallbacks.forEach { it.onLost(network.activeNetwork!!) }
         rule.see("No network connection.")
