@@ -69,16 +69,18 @@ class ReserveTest {
 
     @Test
     fun confirmationCreatesTheReservationAndOpensActiveReservations() {
-        val ui = results()
+        val ui = searchLocations("34.0", "-118.3", "50").apply { click("Airport Lot"); clickIcon(2); waitFor("1 World Way"); click("Check availability") }
         ui.click("SELECT A VEHICLE")
         ui.waitFor("Confirm reservation")
-        assertTrue(ui.has("TOTAL INVOICED"))
+        assertTrue(ui.has("TOTAL INVOICED") && ui.has("Airport Lot"))
         val before = reservedCount()
         ui.click("RESERVE")
         val next = ui.next()
         assertEquals(ui.texts().toString(), MainActivity::class.java, next.activity.javaClass)
         next.waitFor("Active")
         assertEquals(before + 1, reservedCount())
+        val created = LMSDK.api().getReservationList(1, 50, listOf("RESERVED"), emptyMap()).execute().body()!!.maxBy { it.id }
+        assertEquals("Airport Lot", created.startReservedLocation.name) // where the confirmation showed it
     }
 
     @Test
@@ -120,8 +122,8 @@ class ReserveRefusedTest {
         val ui = Ui.reserveTab("driver@demo.test", "Drive123!").results()
         ui.click("SELECT A VEHICLE")
         ui.waitFor("Confirm reservation")
-        // meanwhile someone takes every compact car (the create names the group, not a location)
-        listOf(1001L, 1002L, 1005L).forEach { LMSDK.api().createReservation(ReservationCreate().apply { vehicleId = it; userId = LMSDK.user().id }).execute() }
+        // meanwhile someone takes the group's car
+        LMSDK.api().createReservation(ReservationCreate().apply { vehicleId = 1001; userId = LMSDK.user().id }).execute()
         val before = reservedCount()
         ui.click("RESERVE")
         ui.waitFor("No vehicle of this group is free then")
