@@ -109,20 +109,22 @@ class ReserveActivityTest {
             endReserved = vm.requireEndReservedValue().time
         }).execute().body()!!
         screen.findViewById<CheckBox>(R.id.terms_checkbox)!!.isChecked = true
-        screen.findViewById<TextView>(R.id.create_button)!!.performClick()
-        val confirm = screen.supportFragmentManager.findFragmentById(R.id.bottom_sheet_content)!!
-        waitFor { confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) != null }
-        val error = confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) as CreateErrorDialogFragment
-        val message = error.requireDialog().findViewById<TextView>(R.id.message)!!.text.toString()
+        /** Presses create and returns the create error dialog that the confirm step then shows. */
+        fun refused(): CreateErrorDialogFragment {
+            screen.findViewById<TextView>(R.id.create_button)!!.performClick()
+            val confirm = screen.supportFragmentManager.findFragmentById(R.id.bottom_sheet_content)!!
+            waitFor { confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) != null }
+            return confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) as CreateErrorDialogFragment
+        }
+        fun CreateErrorDialogFragment.message() = requireDialog().findViewById<TextView>(R.id.message)!!.text.toString()
+        val error = refused()
+        val message = error.message()
         assertTrue(message, message.contains("The vehicle is taken at that time"))
         // the car is free again, but the card for the hold is gone
         error.dismissNow()
         LMSDK.api().cancelReservation(taken.id).execute()
         LMSDK.api().deletePaymentMethod(701).execute()
-        screen.findViewById<TextView>(R.id.create_button)!!.performClick()
-        waitFor { confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) != null }
-        val preauth = (confirm.childFragmentManager.findFragmentByTag(CreateErrorDialogFragment.TAG) as CreateErrorDialogFragment)
-            .requireDialog().findViewById<TextView>(R.id.message)!!.text.toString()
+        val preauth = refused().message()
         assertTrue(preauth, preauth.contains("The payment authorization failed:\n- No default payment method to place the hold on"))
     }
 }

@@ -172,6 +172,7 @@ public final class LmApiServer {
     /** The CalleBex key server's keys by ota id; the ids run on over the servers of one process, as the vendor's are unique. */
     private final Map<Long, Map<String, Object>> otkKeys = new LinkedHashMap<>();
     private static final AtomicLong otaIds = new AtomicLong();
+    private static final Pattern KEY_ENABLE = Pattern.compile("/callebex/keys/(\\d+)/enable");
     private List<Object> promoCodes;
     private Map<String, Object> roles, flows;
     private HttpServer http;
@@ -321,7 +322,7 @@ public final class LmApiServer {
     private Object dispatch(Req r, String raw) throws Exception {
         if (raw.equals("/paymentsos/tokens") && r.method.equals("POST")) return payOsToken(r);
         if (raw.equals("/callebex/keys") && r.method.equals("GET")) return new ArrayList<>(otkKeys.values());
-        Matcher enable = Pattern.compile("/callebex/keys/(\\d+)/enable").matcher(raw);
+        Matcher enable = KEY_ENABLE.matcher(raw);
         if (enable.matches() && r.method.equals("POST")) return found(otkKeys, Long.valueOf(enable.group(1)), "key");
         if (!raw.startsWith("/api/v1/")) throw notFound("path " + raw);
         String path = raw.substring(8).replaceFirst("^(rem|vam)/", "");
