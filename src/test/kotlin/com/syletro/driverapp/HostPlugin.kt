@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * and nothing of the app run before is left in the new process: its Koin context is stopped, the app's
  * load-once Koin features (di/reserve, di/configurations) are fresh again, koin-compose's default Koin and
  * scope are read anew, the default EventBus is fresh (no subscriber of the run before is left in it), and
- * the tester's in-memory toggles (new UX, location placeholder, car details) are off.
+ * the tester's in-memory toggles (new UX, location placeholder, car details) are off. A spinner calls its
+ * onItemSelected when its selection changes (after layout), as on a device, not on every setSelection.
  */
 class HostPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         System.setProperty("java.vm.name", "Dalvik")
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         stopKoin()
         val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
         val default = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }

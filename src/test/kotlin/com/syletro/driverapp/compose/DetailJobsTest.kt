@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 
 /** The new UX reservation detail: lock/unlock/connect through the active module, edit the end time, insurance policy, pull to refresh. */
@@ -57,7 +58,8 @@ class DetailJobsTest {
 
     @get:Rule val rule = createEmptyComposeRule()
 
-    @After fun freshStandIn() { api = LmApi.start() }
+    /** A test ends with its frames run (a frame left pending stalls the next test's Compose), then a fresh stand-in. */
+    @After fun idleThenFreshStandIn() { rule.waitForIdle(); api = LmApi.start() }
 
     private fun detail(home: Activity = rule.home()): Activity {
         rule.onNodeWithText("reservation #9002").performClick()
@@ -70,20 +72,44 @@ class DetailJobsTest {
     private fun pickers(v: View): List<NumberPicker> =
         if (v is NumberPicker) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pickers(g.getChildAt(it)) } } ?: emptyList()
 
-    /** Drop-off row → date picker (kept) → time picker, minutes :00 to :45 → Apply → quote sheet → accept and save. */
-    private fun editEndBy45Minutes(detail: Activity) {
+    /** Drop-off row → date picker (kept) → time picker, its [picker] (hour, minute) turned to [value] → Apply → quote sheet → accept and save. */
+    private fun editEnd(detail: Activity, picker: Int, value: (NumberPicker) -> Int) {
         rule.onNodeWithText("DROP-OFF TIME").performClick()
         rule.waitForIdle()
         val date = (detail as FragmentActivity).supportFragmentManager.findFragmentByTag("EndDateDialog") as MaterialDatePicker<*>
         date.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         rule.see("APPLY")
-        val minutes = pickers(ShadowDialog.getLatestDialog().window!!.decorView)[1]
-        minutes.value = 3
-        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 3)
+        val turned = pickers(ShadowDialog.getLatestDialog().window!!.decorView)[picker]
+        val old = turned.value
+        turned.value = value(turned)
+        shadowOf(turned).onValueChangeListener.onValueChange(turned, old, turned.value)
         rule.onNodeWithText("APPLY").performClick()
         rule.see("Price details")
         rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("CONFIRM").performClick()
+    }
+
+    /** Minutes :00 to :45 (a 15-minute step). */
+    private fun editEndBy45Minutes(detail: Activity) = editEnd(detail, 1) { 3 }
+
+    /** Demo East's van by the day (9003) steps its end by the hour: the hour picker shows the end's hour and gives the one it shows. */
+    @Test
+    fun hourlyEndPickerGivesTheHourItShows() {
+        val east = rule.fleetSwitchedToEast()
+        rule.onNodeWithText("reservation #9003").performClick()
+        val detail = Host.follow(east).also { rule.see("EAST007") }
+        fun end() = LMSDK.api().getReservationById(9003).execute().body()!!.endReserved
+        val before = Calendar.getInstance().apply { time = end() }
+        var step = 1
+        editEnd(detail, 0) { hours ->
+            val shown = hours.displayedValues[hours.value - hours.minValue]
+            assertEquals((before[Calendar.HOUR].takeIf { it > 0 } ?: 12).toString(), shown)
+            // one hour label on, or back from 11, where on would need the other half of the day
+            if (shown == "11") step = -1
+            hours.value + step
+        }
+        rule.until { end().time != before.timeInMillis }
+        assertEquals(before.timeInMillis + step * 3_600_000L, end().time)
     }
 
     @Test

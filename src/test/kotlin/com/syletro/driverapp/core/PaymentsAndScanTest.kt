@@ -41,7 +41,10 @@ class PaymentsAndScanTest {
         val next = YearMonth.now().plusMonths(1)
         val (month, year) = getCardExpiration("%02d/%02d".format(next.monthValue, next.year % 100))!!
         assertTrue(isValidCardExpiration(month, year))
-        assertFalse(isValidCardExpiration(YearMonth.now().monthValue, YearMonth.now().year % 100))
+        // good through its expiry month
+        assertTrue(isValidCardExpiration(YearMonth.now().monthValue, YearMonth.now().year % 100))
+        val last = YearMonth.now().minusMonths(1)
+        assertFalse(isValidCardExpiration(last.monthValue, last.year % 100))
         assertFalse(isValidCardExpiration(13, year))
         assertEquals(null, getCardExpiration("1229"))
         assertTrue(isValidCvv(" 123 "))

@@ -1,9 +1,14 @@
 package com.syletro.driverapp.main
 
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.R
+import com.syletro.driverapp.reserve.pickEndHourOn
+import com.syletro.sdk.LMSDK
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +47,28 @@ class DetailTest : MainScreenTest() {
         pause()
         assertTrue(again.isFinishing)
         assertEquals(again.getString(R.string.reservation_cancelled), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun hourlyEndPickerGivesTheTimeItShows() {
+        Host.signIn("fleet@demo.test", "Fleet123!")
+        val services = Host.start()
+        services.requireViewById<ViewGroup>(R.id.service_menu).getChildAt(1).performClick() // Demo East: its van by the day, 9003
+        main = Host.follow(services)
+        dismissDialogs()
+        click(main.window.decorView, R.id.edit_button)
+        val detail = Host.follow(main)
+        val root = detail.window.decorView
+        clickText(root, "Edit")
+        pause()
+        fun end() = LMSDK.api().getReservationById(9003).execute().body()!!.endReserved
+        click(root, R.id.end_selector)
+        val picked = pickEndHourOn(detail as FragmentActivity, Calendar.getInstance().apply { time = end() })
+        click(root, R.id.get_quote_button)
+        pause()
+        click(root, R.id.save_button)
+        pause()
+        assertEquals(picked.time, end())
     }
 }
 

@@ -2,19 +2,23 @@ package com.syletro.driverapp.reserve
 
 import android.location.Location
 import android.widget.CheckBox
+import android.view.View
 import android.widget.LinearLayout
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.R
+import com.syletro.driverapp.registration.addCard
 import com.syletro.driverapp.ui.dialog.CreateErrorDialogFragment
 import com.syletro.driverapp.ui.reserve.driver.ReserveActivity
 import com.syletro.driverapp.ui.reserve.driver.viewmodel.ReserveViewModel
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
 import com.syletro.sdk.api.util.ApiDateParam
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,6 +90,29 @@ class ReserveActivityTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Reservation created." }
         val home = Host.screenLines(Host.start())
         assertTrue(home.toString(), home.contains("MaterialTextView \"1 World Way\""))
+    }
+
+    @Test
+    fun fleetReservesAVanByTheHourWithThePickedEnd() {
+        val screen = openCreate("fleet@demo.test", "Fleet123!", service = 1) as ReserveActivity // Demo East
+        val vm = ViewModelProvider(screen)[ReserveViewModel::class.java]
+        val rules = screen.findViewById<Spinner>(R.id.vg_dropdown)!!
+        assertEquals(listOf("Van day rental", "Van hourly"), (0 until rules.count).map { rules.getItemAtPosition(it).toString() })
+        rules.setSelection(1)
+        Host.follow(screen, 500)
+        assertTrue(Host.screenLines(screen).contains("MaterialTextView \"2 hour(s)\""))
+        screen.findViewById<View>(R.id.end_selector)!!.findViewById<View>(R.id.datetime_box)!!.performClick()
+        val end = pickEndHourOn(screen, vm.requireEndReservedValue().clone() as Calendar)
+        assertEquals(end.time, vm.requireEndReservedValue().time)
+        addCard() // the stand-in refuses the hold without one
+        click(screen, R.id.open_location_select)
+        mapSearch(vm, 34.1, -118.1, "5000.0meters")
+        pickFirstResult(screen, vm, 34.1, -118.1, "5000.0meters")
+        screen.findViewById<CheckBox>(R.id.terms_checkbox)!!.isChecked = true
+        screen.findViewById<TextView>(R.id.create_button)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Reservation created." }
+        val made = LMSDK.api().getReservationList(1, 50, listOf("RESERVED"), emptyMap()).execute().body()!!.single { it.startReserved == vm.requireStartReservedValue().time }
+        assertEquals(end.time, made.endReserved)
     }
 
     @Test

@@ -33,8 +33,8 @@ fun isValidCardExpiration(expirationMonth: Int?, expirationYear: Int?): Boolean 
             return false
 
         val expirationYearMonth = YearMonth.of(fullYear.toInt(), expirationMonth)
-        // isAfter is strict, so a card that expires this month counts as invalid.
-        expirationYearMonth.isAfter(YearMonth.now())
+        // A card is good through its expiry month, so this month counts as valid.
+        !expirationYearMonth.isBefore(YearMonth.now())
     }
 }
 

@@ -34,22 +34,26 @@ class IntervalTimePickerView : FrameLayout {
     }
 
     var time: Calendar
+        // With hour labels (an hourly step from a start date) the hour value is an index into them,
+        // so the hour is read and found through the labels; the minute is always its label.
         get() = GregorianCalendar().apply {
             clear()
+            val hour = binding.hour.displayedValues?.get(binding.hour.value)?.toInt() ?: binding.hour.value
             set(
                 Calendar.HOUR,
-                if (binding.hour.value == 12) 0 else binding.hour.value
+                if (hour == 12) 0 else hour
             )
-            set(Calendar.MINUTE, binding.minute.value * increment)
+            set(Calendar.MINUTE, binding.minute.displayedValues[binding.minute.value].toInt())
             set(Calendar.AM_PM, binding.amPm.value)
         }
         set(value) {
-            binding.hour.value =
+            val hour =
                 if (value.get(Calendar.HOUR) == 0) {
                     12
                 } else {
                     value.get(Calendar.HOUR)
                 }
+            binding.hour.value = binding.hour.displayedValues?.indexOfFirst { it.toInt() % 12 == hour % 12 } ?: hour
             // Truncates to the step below, so 47 at a 15-minute increment gives index 3, which is
             // 45.
             binding.minute.value = value.get(Calendar.MINUTE) / increment
@@ -132,7 +136,7 @@ class IntervalTimePickerView : FrameLayout {
             if (startDate != null){
                 minuteStart = startDate!![Calendar.MINUTE]
                 hourStart = startDate!![Calendar.HOUR]
-                timeIntervals = listOf(minuteStart.toString()).toTypedArray()
+                timeIntervals = listOf(String.format("%02d", minuteStart)).toTypedArray()
                 minuteStart = 0
                 minuteMaxValues = 0
                 hourStartValue = null

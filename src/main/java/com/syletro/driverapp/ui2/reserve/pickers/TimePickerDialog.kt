@@ -122,10 +122,10 @@ fun TimePickerDialog(
             minValueHour = 0
             maxValueHour = 0
             displayedValuesHours = getTimeIntervalHours(interval)
-            // Indices start at 1, so the label count equals the highest index.
-            maxValueHour = displayedValuesHours.size
-            minValueHour = 1
-            displayedValuesMinute = arrayOf("$minute")
+            // Index i shows the label of hour i times the step, so the highest index is one less
+            // than the label count.
+            maxValueHour = displayedValuesHours.size - 1
+            displayedValuesMinute = arrayOf(String.format("%02d", minute))
             valueHour = hour
     }
 

@@ -1098,6 +1098,11 @@ public final class LmApiServer {
         x.start = b.get("start_reserved") == null ? Instant.now().truncatedTo(ChronoUnit.MINUTES) : date(b.get("start_reserved"));
         Long d = seconds(rules.get(x.ruleId).get("duration_default"));
         x.end = b.get("end_reserved") == null ? x.start.plusSeconds(d == null ? 3600 : d) : date(b.get("end_reserved"));
+        // with several rules of the type (Demo East's vans by the day and by the hour), the first whose durations hold the times
+        long secs = Duration.between(x.start, x.end).getSeconds();
+        rules.values().stream().filter(q -> x.org.equals(q.get("org")) && x.type.equals(q.get("reservation_type"))
+                && secs >= Objects.requireNonNullElse(seconds(q.get("duration_min")), 0L) && secs <= Objects.requireNonNullElse(seconds(q.get("duration_max")), Long.MAX_VALUE))
+                .findFirst().ifPresent(q -> x.ruleId = num(q.get("id")));
         if (b.get("vehicle_group_id") != null) {
             Map<String, Object> g = found(groups, num(b.get("vehicle_group_id")), "vehicle group");
             x.vehicleId = orgVehicles(r.org).stream().filter(v -> g.get("id").equals(v.get("group_id")) && free(num(v.get("id")), x.start, x.end, null))
