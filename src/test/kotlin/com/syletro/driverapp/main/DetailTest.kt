@@ -1,12 +1,12 @@
 package com.syletro.driverapp.main
 
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.R
 import com.syletro.driverapp.reserve.pickEndHourOn
+import com.syletro.driverapp.reserve.pickService
 import com.syletro.sdk.LMSDK
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -23,11 +23,8 @@ class DetailTest : MainScreenTest() {
     fun editTheTimesWithAQuoteThenCancel() {
         val main = startSignedIn()
         dismissDialogs()
-        click(main.window.decorView, R.id.edit_button)
-        val detail = Host.follow(main)
+        val detail = openEdit(main)
         val root = detail.window.decorView
-        clickText(root, "Edit")
-        pause()
         clickText(root, "+")
         assertTrue(screen(detail), screen(detail).contains("\"255 minute(s)\""))
         click(root, R.id.get_quote_button)
@@ -52,15 +49,10 @@ class DetailTest : MainScreenTest() {
     @Test
     fun hourlyEndPickerGivesTheTimeItShows() {
         Host.signIn("fleet@demo.test", "Fleet123!")
-        val services = Host.start()
-        services.requireViewById<ViewGroup>(R.id.service_menu).getChildAt(1).performClick() // Demo East: its van by the day, 9003
-        main = Host.follow(services)
+        main = pickService(Host.start(), 1) // Demo East: its van by the day, 9003
         dismissDialogs()
-        click(main.window.decorView, R.id.edit_button)
-        val detail = Host.follow(main)
+        val detail = openEdit(main)
         val root = detail.window.decorView
-        clickText(root, "Edit")
-        pause()
         fun end() = LMSDK.api().getReservationById(9003).execute().body()!!.endReserved
         click(root, R.id.end_selector)
         val picked = pickEndHourOn(detail as FragmentActivity, Calendar.getInstance().apply { time = end() })

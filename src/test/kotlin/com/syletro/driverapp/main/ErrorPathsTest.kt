@@ -35,11 +35,8 @@ class EditLimitTest : MainScreenTest() {
     fun endTimeCannotPassTheMaximumDuration() {
         val main = startSignedIn()
         dismissDialogs()
-        click(main.window.decorView, R.id.edit_button)
-        val detail = Host.follow(main)
+        val detail = openEdit(main)
         val root = detail.window.decorView
-        clickText(root, "Edit")
-        pause()
         val plus = root.findViewById<View>(R.id.increment)!!
         var clicks = 0
         while (plus.isEnabled && clicks++ < 400) plus.performClick()

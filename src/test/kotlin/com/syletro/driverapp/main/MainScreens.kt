@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.LmApi
+import com.syletro.driverapp.R
 import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,15 @@ fun screen(a: Activity) = Host.screenLines(a).joinToString("\n")
 
 /** The texts of the dialog shown last, or an empty list once it is gone. */
 fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
+
+/** Taps the home card's edit button and the detail's "Edit": the reservation detail, in edit mode. */
+fun openEdit(main: Activity): Activity {
+    click(main.window.decorView, R.id.edit_button)
+    return Host.follow(main).also {
+        clickText(it.window.decorView, "Edit")
+        pause()
+    }
+}
 
 fun dismissDialogs() = ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 

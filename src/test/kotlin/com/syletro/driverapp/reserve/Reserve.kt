@@ -24,10 +24,14 @@ fun openCreate(email: String, password: String, service: Int? = null): Activity 
     shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     Host.signIn(email, password)
-    val main = Host.start().let { start ->
-        service?.let { start.requireViewById<ViewGroup>(R.id.service_menu).getChildAt(it).performClick(); Host.follow(start) } ?: start
-    }
+    val main = Host.start().let { start -> service?.let { pickService(start, it) } ?: start }
     return Host.follow(main.also { click(it, R.id.nav_create) })
+}
+
+/** Taps the [row]'s service on the services screen a user of several organizations starts on; the main screen it opens. */
+fun pickService(start: Activity, row: Int): Activity {
+    start.requireViewById<ViewGroup>(R.id.service_menu).getChildAt(row).performClick()
+    return Host.follow(start)
 }
 
 fun click(activity: Activity, id: Int) {
