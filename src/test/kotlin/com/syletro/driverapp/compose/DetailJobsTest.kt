@@ -72,25 +72,28 @@ class DetailJobsTest {
     private fun pickers(v: View): List<NumberPicker> =
         if (v is NumberPicker) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pickers(g.getChildAt(it)) } } ?: emptyList()
 
-    /** Drop-off row → date picker (kept) → time picker, its [picker] (hour, minute) turned to [value] → Apply → quote sheet → accept and save. */
-    private fun editEnd(detail: Activity, picker: Int, value: (NumberPicker) -> Int) {
+    /** Drop-off row → date picker (kept) → time picker, its pickers (hour, minute, AM/PM) turned by [turns] → Apply → quote sheet → accept and save. */
+    private fun editEnd(detail: Activity, turns: (List<NumberPicker>) -> Unit) {
         rule.onNodeWithText("DROP-OFF TIME").performClick()
         rule.waitForIdle()
         val date = (detail as FragmentActivity).supportFragmentManager.findFragmentByTag("EndDateDialog") as MaterialDatePicker<*>
         date.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         rule.see("APPLY")
-        val turned = pickers(ShadowDialog.getLatestDialog().window!!.decorView)[picker]
-        val old = turned.value
-        turned.value = value(turned)
-        shadowOf(turned).onValueChangeListener.onValueChange(turned, old, turned.value)
+        turns(pickers(ShadowDialog.getLatestDialog().window!!.decorView))
         rule.onNodeWithText("APPLY").performClick()
         rule.see("Price details")
         rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("CONFIRM").performClick()
     }
 
+    private fun NumberPicker.turn(to: Int) {
+        val old = value
+        value = to
+        shadowOf(this).onValueChangeListener.onValueChange(this, old, to)
+    }
+
     /** Minutes :00 to :45 (a 15-minute step). */
-    private fun editEndBy45Minutes(detail: Activity) = editEnd(detail, 1) { 3 }
+    private fun editEndBy45Minutes(detail: Activity) = editEnd(detail) { it[1].turn(3) }
 
     /** Demo East's van by the day (9003) steps its end by the hour: the hour picker shows the end's hour and gives the one it shows. */
     @Test
@@ -101,15 +104,28 @@ class DetailJobsTest {
         fun end() = LMSDK.api().getReservationById(9003).execute().body()!!.endReserved
         val before = Calendar.getInstance().apply { time = end() }
         var step = 1
-        editEnd(detail, 0) { hours ->
+        editEnd(detail) {
+            val hours = it[0]
             val shown = hours.displayedValues[hours.value - hours.minValue]
             assertEquals((before[Calendar.HOUR].takeIf { it > 0 } ?: 12).toString(), shown)
             // one hour label on, or back from 11, where on would need the other half of the day
             if (shown == "11") step = -1
-            hours.value + step
+            hours.turn(hours.value + step)
         }
         rule.until { end().time != before.timeInMillis }
         assertEquals(before.timeInMillis + step * 3_600_000L, end().time)
+    }
+
+    /** On a 15-minute step the hour label is the hour, and "12" is 12 of the half the AM/PM picker shows: 10:15 AM, PM, then 12 gives 12:15 PM. */
+    @Test
+    fun quarterHourEndPickerTurnedToPmAnd12GivesNoon() {
+        val start = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        val home = rule.home {
+            LMSDK.api().updateReservation(9002, ReservationUpdate().also { it.action = ReservationUpdateAction.ALTER_TIMES; it.startReserved = Date(start); it.endReserved = Date(start + 75 * 60_000) }).execute()
+        }
+        editEnd(detail(home)) { it[2].turn(1); it[0].turn(12) }
+        rule.until { ShadowToast.getTextOfLatestToast() == "Reservation updated." }
+        assertEquals(start + 195 * 60_000L, end().time)
     }
 
     @Test

@@ -23,9 +23,10 @@ fun ComposeTestRule.until(done: () -> Boolean) {
 
 fun ComposeTestRule.see(text: String) = until { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-/** The driver signed in, the new UX on through the tester toggle: the Explore home with reservation 9002. */
-fun ComposeTestRule.home(): Activity {
+/** The driver signed in (then [signedIn] run), the new UX on through the tester toggle: the Explore home with reservation 9002. */
+fun ComposeTestRule.home(signedIn: () -> Unit = {}): Activity {
     Host.signIn("driver@demo.test", "Drive123!")
+    signedIn()
     PreferencesNgaConfig.ngaEnabledTroughTesterConfig = true
     return Host.start().also { see("reservation #9002") }
 }

@@ -198,9 +198,10 @@ fun TimePickerDialog(
                                 setOnValueChangedListener { _, _, newValue ->
                                     val newCalendarHours = Calendar.getInstance()
                                     newCalendarHours.time = selectedDate
-                                    // newValue is a picker index; multiplying by the step turns it
-                                    // back into an hour.
-                                    newCalendarHours.set(Calendar.HOUR, newValue * incrementHours)
+                                    // With hourly steps newValue is an index, and times the step an hour;
+                                    // with sub-hour steps it is the label, 1 to 12. Calendar.HOUR runs 0 to
+                                    // 11, so 12 is hour 0 of the half that the AM/PM picker shows.
+                                    newCalendarHours.set(Calendar.HOUR, newValue * incrementHours % 12)
                                     newCalendarHours.set(Calendar.MINUTE, valueMinutes)
                                     // Seconds are cleared so the stored time lands exactly on the
                                     // chosen step.
