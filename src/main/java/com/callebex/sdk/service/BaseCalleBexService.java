@@ -173,7 +173,7 @@ public class BaseCalleBexService extends CalleBexService implements GoogleApiCli
         getSecurityManager().setAuthenticated(false);
         isTimeSet = false;
         killBluetooth();
-        OtaLogger.log(Log.DEBUG, "CalleBexService", "New AccessDeviceToken generated: " + getSecurityManager().getAccessDeviceToken());
+        OtaLogger.log(Log.DEBUG, "CalleBexService", "New AccessDeviceToken generated");
         SharedPreferences preferences = getSharedPreferences("CalleBexService", MODE_PRIVATE);
         // This reads the stored environment, which configureEnvironment has not yet overwritten,
         // so it rebuilds the Api for the old environment.
