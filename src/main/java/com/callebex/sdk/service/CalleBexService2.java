@@ -2068,6 +2068,12 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
         if(!getSecurityManager().isAuthenticated())
             throw new CoreException("The SDK is not authenticated.");
 
+        if(getBleManager() == null){
+            if(dataCallback != null)
+                dataCallback.onBleError(BleError.TOKENS_EMPTY);
+            return;
+        }
+
         getBleManager().requestVehicleData(mUsedKey, true, getSecurityManager().getSessionKey(), new VehicleSynthesisCallback() {
             @Override
             public void onSynthesisRead(VehicleSynthesis data) {
@@ -2629,6 +2635,12 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
         }
 
         // A null callback is allowed; results and errors are then dropped.
+        if (getBleManager() == null) {
+            if (rrc != null) {
+                rrc.onBleError(BleError.TOKENS_EMPTY);
+            }
+            return;
+        }
         getBleManager().requestRssi(new RssiListener() {
 
             @Override
@@ -2753,7 +2765,7 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
             if (i % 2 != 0) {
                 OtaLogger.log(Log.VERBOSE, "CalleBexService", "Notification was set to null, using Default notification object!");
                 if (Build.VERSION.SDK_INT <= 93) {
-                    notification = new Notification();
+                    notification = new Notification.Builder(this).setSmallIcon(R.drawable.ic_launcher).build();
                     stateValue = (flowIndex + 7) % 128;
                 } else {
                     notification = new Notification.Builder(this).setSmallIcon(R.drawable.ic_launcher).build();
@@ -2784,7 +2796,7 @@ public abstract class CalleBexService2 extends Service implements GoogleApiClien
                 // the foreground state.
                 stopForeground(true);
             } else {
-                stopForeground(false);
+                stopForeground(true);
             }
         } catch (Exception e) {
             return;
