@@ -26,15 +26,19 @@ class KintoLinkBroker : PaymentBroker {
             Timber.w("Unknown KintoLink card type for Stripe brand: ${card.brand}")
         }
 
-        // Encryption failures are rethrown and leave createCardToken as exceptions, never reaching
-        // the listener.
+        // Encryption failures are reported through the listener.
         val publicKey = keys["key"] ?: ""
-        val encryptedValues = KintoLinkUtils.buildEncryptedValues(
+        val encryptedValues = try {
+            KintoLinkUtils.buildEncryptedValues(
                 publicKey,
                 card.number,
                 card.cvc,
                 card.expMonth.toString(),
                 fullYear)
+        } catch (e: Exception) {
+            listener.onCardTokenFail("Error encrypting card details: ${e.message}")
+            return
+        }
 
         val zuoraUrl = keys["zuora_url"]
         if (zuoraUrl.isNullOrEmpty()) {
