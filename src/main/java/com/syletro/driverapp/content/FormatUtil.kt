@@ -36,7 +36,7 @@ object FormatUtil {
     fun formatPercentage(percentage: UnitsValue): String {
         UnitsUtil.requireValidPercentage(percentage)
         // Keeps two significant digits, e.g. 87.6 gives "88%".
-        return BigDecimal(percentage.magnitude.toDouble()).round(MathContext(2)).toString() + "%"
+        return BigDecimal(percentage.magnitude.toDouble()).round(MathContext(2)).toPlainString() + "%"
     }
 
     fun getDefaultLocale(context: Context): Locale {
