@@ -52,6 +52,7 @@ fun ActiveReservationModel.toViewModel(): Reservation {
         it.vehicle = this.vehicle?.toViewModel()
         it.invoice = this.invoice?.toViewModel()
         it.rules = this.rules?.toViewModel()
+        it.brokers = this.brokers
         it.organization = this.organization?.toViewModel()
         it.startReserved = this.startReserved?.let { time -> Date(time) }
         it.startReservedLimit = this.startReservedLimit?.let { time -> Date(time) }
@@ -139,6 +140,7 @@ fun AtCreationModel.toViewModel(): AtCreation {
 fun InvoiceModel.toViewModel(): Invoice {
     return Invoice().also {
         it.id = this.id
+        it.accountCustomerId = this.accountCustomer?.toViewModel()
         it.status = this.status
         // A null item list stays null and an empty list stays empty. Otherwise each item is
         // converted in its original order.
@@ -148,10 +150,18 @@ fun InvoiceModel.toViewModel(): Invoice {
         it.totalCardPaid = this.totalCardPaid
         it.totalCreditPaid = this.totalCreditPaid
         it.totalTax = this.totalTax
+        it.totalPreAuth = this.totalPreAuth
         it.totalPastDue = this.totalPastDue
         // dueTime follows the same millisecond rule as the reservation times, and a null due time
         // stays null.
         it.dueTime = this.dueTime?.let { dueTime -> Date(dueTime) }
+    }
+}
+
+private fun AccountCustomerModel.toViewModel(): Invoice.AccountCustomer {
+    return Invoice.AccountCustomer().also {
+        it.id = this.id
+        it.customerName = this.customerName
     }
 }
 
