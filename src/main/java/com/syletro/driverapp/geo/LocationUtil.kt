@@ -30,13 +30,14 @@ object LocationUtil {
         val callback = object : LocationCallback() {
             // Both callbacks discard their input; only the request's effect on the cache matters.
             override fun onLocationAvailability(available: LocationAvailability) = Unit
-            override fun onLocationResult(result: LocationResult) = Unit
+            override fun onLocationResult(result: LocationResult) {
+                // Remove updates:
+                LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(this)
+            }
         }
         val provider = LocationServices.getFusedLocationProviderClient(context)
         // Perform a one-time request for current location:
         provider.requestLocationUpdates(req, callback, Looper.getMainLooper())
-        // Remove updates:
-        provider.removeLocationUpdates(callback)
     }
 
     fun locationToLatLng(location: Location): LatLng {
