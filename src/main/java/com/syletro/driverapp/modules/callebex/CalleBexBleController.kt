@@ -45,7 +45,7 @@ class CalleBexBleController (
     }
 
     internal fun getString(@StringRes resId: Int, args: List<Any?>): String {
-        return LMDriverApplication.instance.getString(resId, args)
+        return LMDriverApplication.instance.getString(resId, *args.toTypedArray())
     }
 
     /**
