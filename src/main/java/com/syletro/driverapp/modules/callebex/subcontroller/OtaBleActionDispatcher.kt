@@ -192,8 +192,8 @@ internal class OtaBleActionDispatcher(
     }
 
     fun dispatchLockdownScanAndConnect() {
-        if (!scanAndConnectSanityChecks()) return
-        if (!scanAndConnectCoreChecks()) return
+        if (!scanAndConnectSanityChecks()) { closeCsmActionDialog(); return }
+        if (!scanAndConnectCoreChecks()) { closeCsmActionDialog(); return }
 
         // Unlike dispatchScanAndConnect, a busy BLE stack is reported to the user, and the dialog
         // opened by dispatchLockdown is closed.
@@ -327,8 +327,10 @@ internal class OtaBleActionDispatcher(
             }
 
             override fun onBleError(bleError: BleError) {
-                // No action dialog is opened by the refresh flow, so only the error is reported.
+                // No action dialog is opened by the refresh flow, so the error is reported and the
+                // state is refreshed.
                 onBleActionError(R.string.csm_end_lock_error, bleError)
+                otaBleController.connectionManager.refreshFromBleState()
             }
         })
     }
