@@ -167,7 +167,7 @@ class InversBleController : HwController {
     internal fun getString(@StringRes resId: Int): String = LMDriverApplication.instance.getString(resId)
 
     internal fun getString(@StringRes resId: Int, args: List<Any?>): String =
-        LMDriverApplication.instance.getString(resId, args)
+        LMDriverApplication.instance.getString(resId, *args.toTypedArray())
 
     private fun showStatusMessage(message: String, type: HwMessageType) {
         hostUi?.onStatusMessage(message, type)
@@ -211,10 +211,10 @@ class InversBleController : HwController {
         // STATUS_1 responses would never report READY.
         isLockdownRefreshing = false
 
-        // READY is restored only when a bonded device has the same name as the last matched
-        // device.
+        // READY is restored only while connected and a bonded device has the same name as the
+        // last matched device.
         bleAdapter?.bondedDevices?.forEach { device ->
-            if (device.name == matchedDevice?.name) {
+            if (isConnectedToVehicle && device.name == matchedDevice?.name) {
                 Timber.d("attachUi: bonded device found!")
                 setLinkStateWithButtons(HwLinkState.READY, "Connect restore.")
             }
@@ -473,6 +473,7 @@ class InversBleController : HwController {
         }
 
         // BLE scan can take a while, stopping after explicit time period
+        isScanInProgress = true
         scanTimeoutHandler.postDelayed({
             dispatchStopScan()
             hostUi?.onStatusMessage(getString(R.string.csm_error_timeout), HwMessageType.ERROR_TIMEOUT)
@@ -561,6 +562,9 @@ class InversBleController : HwController {
 
             // The system dropped the service, so the next match binds it again and a new
             // connection must be authenticated.
+            val appContext = LMDriverApplication.instance
+            appContext.unbindService(this)
+            appContext.unregisterReceiver(gattUpdateReceiver)
             bleService = null
             isConnectedToVehicle = false
             setLinkStateWithButtons(HwLinkState.DISCONNECTED, "Device disconnected. Please reconnect.")
