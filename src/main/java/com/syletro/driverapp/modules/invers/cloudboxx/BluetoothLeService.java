@@ -54,6 +54,7 @@ public class BluetoothLeService extends Service {
                 Timber.tag(TAG).i("Attempting to start service discovery:%s", mBluetoothGatt.discoverServices());
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 Timber.tag(TAG).i("Disconnected from GATT server.");
+                gatt.close();
                 broadcastUpdate(Constants.ACTION_GATT_DISCONNECTED);
             }
         }
