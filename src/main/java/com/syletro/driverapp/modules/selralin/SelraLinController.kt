@@ -283,8 +283,9 @@ class SelraLinController(private val selraLinSdk: KeylessClient, private val gtb
 
         selraLinSdk.connect(keylessToken)
 
-        // The callback is never removed, so it runs 8 s later even after a manual stop; the
-        // check-in test keeps it silent once check-in has succeeded.
+        // A pending callback is removed when a new scan starts; otherwise it runs 8 s later even
+        // after a manual stop; the check-in test keeps it silent once check-in has succeeded.
+        scanTimeoutHandler.removeCallbacksAndMessages(null)
         scanTimeoutHandler.postDelayed({
             // Trigger error if scan timeout is hit before check-in
             if (!SelraLinStorage.alreadyCheckedIn()) {
