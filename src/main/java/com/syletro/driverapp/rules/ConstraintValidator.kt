@@ -9,8 +9,9 @@ import java.time.Duration
 import java.util.Date
 
 /**
- * Every constraint in the list is evaluated in the given order; each lands in exactly one of
- * passes or failures. An empty list gives two empty lists.
+ * Constraints are evaluated in the given order; each evaluated one lands in exactly one of
+ * passes or failures, and with shortCircuit evaluation stops at the first failure. An empty
+ * list gives two empty lists.
  */
 object ConstraintValidator {
     fun checkConstraints(
@@ -41,6 +42,7 @@ object ConstraintValidator {
                 passes.add(constraint)
             } else {
                 failures.add(constraint)
+                if (shortCircuit) break
             }
         }
         return ConstraintResult(passes, failures)
