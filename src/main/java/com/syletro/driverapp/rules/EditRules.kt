@@ -159,9 +159,6 @@ object EditRules {
     // The requested end is clamped into [start + minimum, effective bound]. If the minimum exceeds
     // the bound, the minimum wins.
     end = Math.max(minEndDate, Math.min(end, untilTheReservationEnd))
-    // The result is never earlier than the current end, so this path can only keep or extend the
-    // end.
-    end = Math.max(end, original.end.time)
     return EditState(Date(original.start.time), Date(end), original.rules, original.reservation)
   }
 
