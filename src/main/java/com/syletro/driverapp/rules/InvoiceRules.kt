@@ -77,7 +77,7 @@ object InvoiceRules {
      * Returns the text for the line total section the invoice item row
      */
     fun getLineTotalCostText(invoiceItem: InvoiceItem): String {
-        return "${CurrencyUtil.formatAmount(invoiceItem.unitPrice)} ${invoiceItem.invoiceItemType.units.total.toString().trim()}"
+        return "${CurrencyUtil.formatAmount(invoiceItem.linePreTax)} ${invoiceItem.invoiceItemType.units.total.toString().trim()}"
     }
 
     /**
