@@ -54,6 +54,7 @@ object MapsUiUtil {
 
         if (points.size == 1) {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(points[0], SINGLE_ITEM_ZOOM_LEVEL))
+            return
         }
 
         val boundsBuilder = LatLngBounds.builder()
