@@ -95,6 +95,21 @@ class EditFragment : SessionFragment(), DialogHost {
         // Must run before onCreateView, which reads vgRules and original. Otherwise the lateinit
         // field would throw after the fragment is recreated.
         savedInstanceState?.let { original = it.getSerializable(ARG_RESERVATION) as Reservation }
+
+        // A date picker restored with the fragment has lost its listener, so it is attached again.
+        reattachDatePickerListener(START_DATE_DIALOG_TAG, true)
+        reattachDatePickerListener(END_DATE_DIALOG_TAG, false)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun reattachDatePickerListener(tag: String, isStartTime: Boolean) {
+        (childFragmentManager.findFragmentByTag(tag) as? MaterialDatePicker<Long>)
+            ?.addOnPositiveButtonClickListener { selection: Long? -> onDatePicked(isStartTime, selection) }
+    }
+
+    override fun onDestroyView() {
+        savingDialog?.dismiss()
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -232,31 +247,33 @@ class EditFragment : SessionFragment(), DialogHost {
             )
             .build()
 
-        picker.addOnPositiveButtonClickListener { selection: Long? ->
-            val state: EditState = buildEditState()
-            val dateInMillis = getLocalCalendarFromSelection(selection!!)
-            val selectedTime = if (isStartTime) viewModel.startCalendar() else viewModel.endCalendar()
-
-            // Calendar.set(year, month, date) replaces only the day. The existing hour and minute
-            // are kept for the clock step that follows.
-            selectedTime[dateInMillis[Calendar.YEAR], dateInMillis[Calendar.MONTH]] =
-                dateInMillis[Calendar.DATE]
-
-            // The validators may return a state whose times differ from the picked ones. That
-            // returned state is what gets committed.
-            val newState = if (isStartTime) {
-                getValidStateForStartEdit(state, selectedTime.time)
-            } else {
-                getValidStateForEndEdit(state, selectedTime.time)
-            }
-
-            commitEditState(newState)
-
-            // Show clock
-            launchTimePickerDialog(isStartTime)
-        }
+        picker.addOnPositiveButtonClickListener { selection: Long? -> onDatePicked(isStartTime, selection) }
         val tag = if (isStartTime) START_DATE_DIALOG_TAG else END_DATE_DIALOG_TAG
         picker.show(childFragmentManager, tag)
+    }
+
+    private fun onDatePicked(isStartTime: Boolean, selection: Long?) {
+        val state: EditState = buildEditState()
+        val dateInMillis = getLocalCalendarFromSelection(selection!!)
+        val selectedTime = if (isStartTime) viewModel.startCalendar() else viewModel.endCalendar()
+
+        // Calendar.set(year, month, date) replaces only the day. The existing hour and minute
+        // are kept for the clock step that follows.
+        selectedTime[dateInMillis[Calendar.YEAR], dateInMillis[Calendar.MONTH]] =
+            dateInMillis[Calendar.DATE]
+
+        // The validators may return a state whose times differ from the picked ones. That
+        // returned state is what gets committed.
+        val newState = if (isStartTime) {
+            getValidStateForStartEdit(state, selectedTime.time)
+        } else {
+            getValidStateForEndEdit(state, selectedTime.time)
+        }
+
+        commitEditState(newState)
+
+        // Show clock
+        launchTimePickerDialog(isStartTime)
     }
 
     fun launchTimePickerDialog(isStartTime: Boolean) {
@@ -378,8 +395,8 @@ class EditFragment : SessionFragment(), DialogHost {
         update.startReserved = start
         update.endReserved = end
 
-        // The progress dialog is dismissed in both callbacks, except when the fragment is already
-        // dead.
+        // The progress dialog is dismissed in both callbacks, or when the view is destroyed if the
+        // fragment is already dead.
         enableSavingInProgressUi()
 
         // Engine V2 sessions use their own update endpoint. Both take the same reservation id and
