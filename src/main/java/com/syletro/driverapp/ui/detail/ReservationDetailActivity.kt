@@ -100,13 +100,16 @@ class ReservationDetailActivity : SessionActivity(), DialogHost {
 
     /**
      * This only sets buttons VISIBLE and never hides them, so callers must hide both first. Edit
-     * needs the global rule and an editable reservation. Cancel needs only isCancellable.
+     * needs the global rule and an editable reservation. Cancel needs the global rule and a
+     * cancellable reservation.
      */
     fun showValidEditAndCancelButtons() {
         if (VisibilityRules.canShowEditTimes()) {
             if (EditRules.isEditable(reservation)) binding.editButton.visibility = View.VISIBLE
         }
-        if (EditRules.isCancellable(reservation)) binding.cancelButton.visibility = View.VISIBLE
+        if (VisibilityRules.canShowCancelButton()) {
+            if (EditRules.isCancellable(reservation)) binding.cancelButton.visibility = View.VISIBLE
+        }
     }
 
     fun openEditMode() {
@@ -154,7 +157,7 @@ class ReservationDetailActivity : SessionActivity(), DialogHost {
             populateDetailAndInvoice()
         }
         showValidEditAndCancelButtons()
-        binding.invoiceCard.invoice.visibility = View.VISIBLE
+        if (this.reservation.invoice != null) binding.invoiceCard.invoice.visibility = View.VISIBLE
         if (reservation != null) {
             finishWithReservationUpdated()
         }
