@@ -140,7 +140,7 @@ class CodeDialogFragment : BaseDialogFragment() {
                         val data = clipboardManager.primaryClip
                         if (data != null && data.itemCount > 0) {
                             val text = data.getItemAt(0).text
-                            val listText: List<Char> = text.toList()
+                            val listText: List<Char> = text?.toList().orEmpty()
                             // The first clip item is spread one character per box. Characters
                             // after the sixth are ignored, and boxes past the clip's length keep
                             // their old text.
