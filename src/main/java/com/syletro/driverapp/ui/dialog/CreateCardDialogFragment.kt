@@ -181,7 +181,7 @@ class CreateCardDialogFragment : BaseDialogFragment() {
         // allow save process to begin;
         val message = getString(R.string.cc_saving_card)
         // Shown until the view model's next state replaces the display.
-        refreshStatusDisplay(message)
+        refreshStatusDisplay(message, isError = false)
         viewModel.createCard(cardInfo)
     }
 
