@@ -28,6 +28,9 @@ class IntervalTimePickerDialogFragment : BaseDialogFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(IS_START_TIME, isStartTime)
+        activeView?.let {
+            initTime = it.time
+        }
         outState.putSerializable(ARG_TIME, initTime)
         outState.putSerializable(ARG_RESOLUTION, resolution)
     }
