@@ -47,6 +47,7 @@ object ServicesDialog {
         serviceContext = context as BaseActivity
         serviceDialog = AlertDialog.Builder(context)
             .setTitle(R.string.service_dialog_title)
+            .setOnCancelListener { clear() }
             .setNegativeButton(R.string.dialog_cancel) { dialog, _ ->
                 dialog.cancel()
                 clear()
@@ -54,7 +55,9 @@ object ServicesDialog {
                 val option = adapter.getItem(which)
                 if (option != null) {
                     // The switch result arrives via onSessionResultEvent
-                    EventBus.getDefault().register(ServicesDialog)
+                    if (!EventBus.getDefault().isRegistered(ServicesDialog)) {
+                        EventBus.getDefault().register(ServicesDialog)
+                    }
                     val orgSlug = option.data.organization.idSlug
                     LaunchSession.onAuthSwitch(orgSlug = orgSlug)
                     Toast.makeText(serviceContext!!, R.string.generic_loading, Toast.LENGTH_SHORT).show()
