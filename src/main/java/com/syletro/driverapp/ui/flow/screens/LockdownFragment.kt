@@ -143,9 +143,14 @@ class LockdownFragment : FlowFragment() {
             requireFlowActivity().refreshBootstrap()
           }
 
-          override fun onError(error: LMCallError) =
-              Toast.makeText(this@LockdownFragment.requireContext(), "Error updating lockdown state: " + error.message, Toast.LENGTH_SHORT)
-                  .show()
+          override fun onError(error: LMCallError) {
+            // The reply can arrive after the screen is gone; requireContext would throw then.
+            if (LifecycleUtil.isActivityDead(baseActivity) || LifecycleUtil.isFragmentDead(this@LockdownFragment)) {
+              return
+            }
+            Toast.makeText(this@LockdownFragment.requireContext(), "Error updating lockdown state: " + error.message, Toast.LENGTH_SHORT)
+                .show()
+          }
         })
   }
 
