@@ -43,6 +43,7 @@ import com.syletro.sdk.api.model.qualifications.Step
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 import timber.log.Timber
 
@@ -505,7 +506,7 @@ class PersonalInfoFragment : FlowFragment() {
             // The output matches the parse pattern above, so reopening the picker preselects the
             // date just chosen.
             val dateFormatted =
-                SimpleDateFormat("yyyy-MM-dd")
+                SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     .format(local.time)
 
             binding.dob.setText(dateFormatted)
@@ -549,7 +550,7 @@ class PersonalInfoFragment : FlowFragment() {
             val local = MaterialCalendarUtil.getLocalCalendarFromSelection(it)
 
             val dateFormatted =
-                SimpleDateFormat("yyyy-MM-dd")
+                SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     .format(local.time)
 
             binding.licenseExpiration.setText(dateFormatted)
