@@ -130,7 +130,7 @@ class SignatureCaptureFragment : FlowFragment() {
         val width = (height * (original.width.toDouble() / original.height)).toInt()
         val scaledImage = Bitmap.createScaledBitmap(original, width, height, true)
         // Android ignores the quality value for lossless PNG output, so the 80 has no effect here.
-        scaledImage!!.compress(Bitmap.CompressFormat.PNG, 80, FileOutputStream(imageFile))
+        FileOutputStream(imageFile).use { scaledImage!!.compress(Bitmap.CompressFormat.PNG, 80, it) }
         return imageFile
     }
 
