@@ -347,6 +347,7 @@ class WebFlowFragment : FlowFragment() {
 							)
 						}
 						.setNegativeButton(R.string.dialog_cancel) { _: DialogInterface?, _: Int ->
+							resetFileChooserData()
 						}
 						.show()
 				}
