@@ -82,7 +82,10 @@ class FlowHeaderView : FrameLayout {
 
     fun setupServiceSelectHeader(title: CharSequence, showBack: Boolean = false) {
         binding.title.text = title
-        val appbar = (context as BaseActivity).setupAppBar(binding.toolbar)
+        val appbar = (context as BaseActivity).let {
+            if (showBack) it.setupAppBarWithBackButton(binding.toolbar)
+            else it.setupAppBar(binding.toolbar)
+        }
         appbar.setTitle("")
         appbar.setSubtitle("")
     }
