@@ -39,6 +39,11 @@ class OtpVerifyViewModel : ViewModel() {
         EventBus.getDefault().register(this)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        EventBus.getDefault().unregister(this)
+    }
+
     /**
      * Replaces errorDetails on every state change, null by default, before publishing the state,
      * so observers read the message that matches it.
