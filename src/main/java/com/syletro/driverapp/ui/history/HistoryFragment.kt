@@ -38,6 +38,7 @@ class HistoryFragment : SessionFragment(), LoadMoreScrollListener.OnLoadMoreList
         binding = FragmentReservationHistoryBinding.inflate(inflater, null, false)
 
         vm = ViewModelProvider(this).get(ReservationHistoryViewModel::class.java)
+        adapter = null
 
         binding?.let {
             it.reservationsRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -65,6 +66,8 @@ class HistoryFragment : SessionFragment(), LoadMoreScrollListener.OnLoadMoreList
         }
 
         vm?.let {
+            // A fresh holder, so a page kept from an earlier view is not shown again as the first page.
+            it.reservations = MutableLiveData()
             it.loading.observe(viewLifecycleOwner, Observer { loading: Boolean ->
                 adapter?.toggleLoadingIndicator(loading)
                 if (!loading) binding?.reservationsSwipe?.isRefreshing = false
@@ -127,6 +130,7 @@ class HistoryFragment : SessionFragment(), LoadMoreScrollListener.OnLoadMoreList
     private fun initScrollListener() {
         val scroller = LoadMoreScrollListener(2, this, binding!!.reservationsRecycler.layoutManager!!)
 
+        this.scroller?.let { binding!!.reservationsRecycler.removeOnScrollListener(it) }
         this.scroller = scroller
         binding!!.reservationsRecycler.addOnScrollListener(scroller)
     }
