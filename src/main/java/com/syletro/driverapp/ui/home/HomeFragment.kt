@@ -221,6 +221,8 @@ class HomeFragment : BaseFragment(), DialogHost, HwHostUi {
                   if (reservation.status == ReservationStatus.INPROGRESS &&
                       !VisibilityRules.showFuelInProgress()) {
                     binding.homeTelemetryContainer.visibility = View.GONE
+                  } else {
+                    binding.homeTelemetryContainer.visibility = View.VISIBLE
                   }
 
                   // Clear out actions for completed reservations.
