@@ -47,7 +47,7 @@ class PickupDividerView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Scaled like the pick-up icon but anchored to the bottom edge.
      */
-    private val dropIconPlace: Rect by lazy {
+    private val dropIconPlace: Rect get() = run {
         val dropWidthScale = measuredWidth.toFloat() / dropIcon!!.width
         val scaledHeight = dropWidthScale * dropIcon!!.height
         Rect(0, height - scaledHeight.toInt(), measuredWidth, height)
