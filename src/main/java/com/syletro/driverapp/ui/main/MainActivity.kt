@@ -261,7 +261,8 @@ class MainActivity : BaseActivity() {
     val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
     // 2. Handle scenarios where no user action is required
     task.addOnSuccessListener {
-      Navigation.launchReservationCreate(this)
+      if (LMSDK.hasSession() && !LMSDK.user().isCustomer) Navigation.launchTechnicianReservationList(this)
+      else Navigation.launchReservationCreate(this)
     }
     // 3. Handle scenarios where a user action is required
     task.addOnFailureListener { exception ->
@@ -332,10 +333,14 @@ class MainActivity : BaseActivity() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     if (requestCode == REQUEST_CHECK_SETTINGS) {
-      // Any other result, including backing out of the settings screen, shows the disclaimer
-      // again.
+      // Any other result shows the disclaimer again, unless GPS is now on (the settings screen
+      // never returns OK).
       if (resultCode == RESULT_OK) { // Clicked OK in the location services dialog
-        Navigation.launchReservationCreate(this)
+        if (LMSDK.hasSession() && !LMSDK.user().isCustomer) Navigation.launchTechnicianReservationList(this)
+        else Navigation.launchReservationCreate(this)
+      } else if ((getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+          .isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        launchReservationCreateWithLocationServicesCheck()
       } else {
         // Clicked CANCEL in the location services dialog
         showLocationDisclaimer()
