@@ -106,6 +106,10 @@ class AvailableMapFragment : SessionFragment(), OnMapReadyCallback,
         // drawing on a destroyed view.
         map = null
 
+        locationClient?.removeLocationUpdates(locationCallback)
+        waitingHandler.removeCallbacks(stopper)
+        waitingDialog?.dismiss()
+
         resetMapData()
     }
 
@@ -254,7 +258,7 @@ class AvailableMapFragment : SessionFragment(), OnMapReadyCallback,
         waitingHandler.removeCallbacksAndMessages(null)
         waitingDialog?.dismiss()
 
-        val errorText = getString(R.string.error_no_location)
+        val errorText = LMDriverApplication.getInstance().getString(R.string.error_no_location)
         onInitError(errorText)
     }
 
@@ -312,8 +316,8 @@ class AvailableMapFragment : SessionFragment(), OnMapReadyCallback,
         val ruleSet = viewModel.requireCurrentVgRules()
 
         // No request is made unless both reservation times are set.
-        val startDate = viewModel.startReserved.value?.time ?: return
-        val endDate = viewModel.endReserved.value?.time ?: return
+        val startDate = viewModel.startReserved.value?.time ?: run { viewModel.isRefreshing.value = false; return }
+        val endDate = viewModel.endReserved.value?.time ?: run { viewModel.isRefreshing.value = false; return }
 
         // get center of viewable map, radius of viewable map in meters
         val target = map.cameraPosition.target
