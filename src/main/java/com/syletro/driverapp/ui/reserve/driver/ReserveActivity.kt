@@ -76,6 +76,8 @@ class ReserveActivity : SessionActivity() {
         // The confirm fragment goes on the back stack so popBackStack in onBackPressed brings the
         // list back.
         viewModel.selectedResult.observe(this) { result ->
+            // A cleared selection is handled in onBackPressed.
+            if (result == null) return@observe
             supportFragmentManager.beginTransaction()
                     .replace(R.id.bottom_sheet_content, ConfirmFragment.newInstance(result))
                     .addToBackStack("CompletionFragment")
