@@ -87,7 +87,7 @@ class TechnicianReservationAdapter(
         if (show) {
 
             // Adds the null marker only once, so repeated show calls do not stack loading rows.
-            if (reservations[reservations.size - 1] != null) {
+            if (reservations.isEmpty() || reservations[reservations.size - 1] != null) {
                 reservations.add(null)
                 notifyItemInserted(reservations.size - 1)
             }
