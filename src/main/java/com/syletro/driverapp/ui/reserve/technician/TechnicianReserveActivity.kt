@@ -25,13 +25,15 @@ class TechnicianReserveActivity : SessionActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_technician_reserve)
 
-        // Replace keeps a single fragment in the container; on recreation it swaps out any
-        // fragment the manager restored.
-        supportFragmentManager.beginTransaction().replace(
-            R.id.fragment_container,
-            TechnicianSearchFragment.newInstance(),
-            "TechnicianSearchFragment"
-        ).commit()
+        // Replace keeps a single fragment in the container; on recreation the manager
+        // restores the fragment it held.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(
+                R.id.fragment_container,
+                TechnicianSearchFragment.newInstance(),
+                "TechnicianSearchFragment"
+            ).commit()
+        }
     }
 
 }
