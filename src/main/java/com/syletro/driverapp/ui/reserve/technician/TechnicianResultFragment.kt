@@ -52,8 +52,14 @@ class TechnicianResultFragment : BaseDialogFragment(),
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
 
+        // A failure left over from an earlier screen in this activity is not shown again.
+        var skipStaleFailure = viewModel.status.value == SubmissionStatus.FAILED
         viewModel.status
             .observe(viewLifecycleOwner) {
+                if (skipStaleFailure) {
+                    skipStaleFailure = false
+                    if (it == SubmissionStatus.FAILED) return@observe
+                }
                 when (it) {
                     SubmissionStatus.SUCCESS -> {
                         Toast.makeText(requireContext(),R.string.submission_success,
