@@ -73,7 +73,7 @@ fun BigPrimaryBorderButton(
     enabled: Boolean = true,
     text: String,
     icon: ImageVector? = null,
-    colors: ButtonColors = ButtonDefaults.buttonColors(
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
         contentColor = Color.Black,
     ),
     borderColor: Color = SyleTroTheme.colors.gray2,
@@ -102,7 +102,7 @@ fun BigPrimaryBorderButton(
             // with a 2dp gap from it.
             icon?.let {
                 Icon(
-                    modifier = modifier
+                    modifier = Modifier
                         .size(20.dp)
                         .padding(start = 2.dp),
                     imageVector = it,
@@ -130,7 +130,7 @@ fun FilterButton(
         modifier = modifier
             .padding(4.dp),
 
-        enabled = false,
+        enabled = true,
         shape = RoundedCornerShape(50.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = SyleTroTheme.colors.primary,
