@@ -70,7 +70,7 @@ fun CustomAlertDialog(
             }
         },
         title = {
-            if (!title.isNullOrEmpty()) {
+            if (t.isNotEmpty()) {
                 Text(
                     t,
                     textAlign = TextAlign.Center,
