@@ -79,7 +79,7 @@ fun ServiceConfigurationModel.toViewModel(): OrgConfigurations.ServiceItem {
  * This reverses toViewModel, building immutable domain models from the SDK objects.
  */
 fun OrgConfigurations.toConfigurationsModel(): ConfigurationsModel =
-    ConfigurationsModel(home = home.toHomeModel())
+    ConfigurationsModel(home = home?.toHomeModel())
 
 fun OrgConfigurations.Home.toHomeModel(): HomeModel =
     HomeModel(
