@@ -193,9 +193,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
                 getString(R.string.insurance_policy_title)
             )
 
-            val outputStream = FileOutputStream(pdfFile)
-            outputStream.write(body.bytes())
-            outputStream.close()
+            FileOutputStream(pdfFile).use { outputStream ->
+                outputStream.write(body.bytes())
+            }
             file = pdfFile
 
         } catch (e: IOException) {
@@ -274,10 +274,11 @@ class ReservationActivity : BaseActivity(), HwHostUi {
             }
         }
 
-        BackHandler(enabled = false) {
+        BackHandler(enabled = true) {
             if (showQuoteModal.value) {
                 // Handle back press when modal sheet is visible
                 viewModel.showQuote.value = false
+                scope.launch { modalSheetState.hide() }
             } else {
                 // RESULT_OK is reported only when the reservation was edited on this screen.
                 if (reservationUpdated.value) setResult(Activity.RESULT_OK, intent)
@@ -490,7 +491,9 @@ class ReservationActivity : BaseActivity(), HwHostUi {
         }
 
         if (reservationUpdated.value) {
-            ShowToastMessage(messageResource = R.string.edit_save_success)
+            LaunchedEffect(Unit) {
+                Toast.makeText(context, getString(R.string.edit_save_success), Toast.LENGTH_LONG).show()
+            }
         }
 
 
