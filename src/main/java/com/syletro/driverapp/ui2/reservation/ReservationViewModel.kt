@@ -91,9 +91,8 @@ class ReservationViewModel(
     override val startReservedValue: Calendar?
         get() {
             val startResTime = Calendar.getInstance()
-            // Throws when currentReservation is null, so callers need a current reservation first,
-            // despite the nullable type.
-            startResTime.time = currentReservation.value!!.startReserved
+            // Null when there is no current reservation.
+            startResTime.time = currentReservation.value?.startReserved ?: return null
             return startResTime
         }
 
@@ -436,6 +435,8 @@ class ReservationViewModel(
 
                     override fun onError(error: LMCallError) {
                         actionError.value = ACTIONSTYPE.RESERVATION_DETAIL
+                        isCurrentLoading = false
+                        checkIsLoading()
                     }
                 })
             } catch (ex: Exception) {
