@@ -43,7 +43,7 @@ fun PastTab(
 
             when {
                 // First load is complete, but the list is empty.
-                pastReservationsList.loadState.refresh != LoadState.Loading && pastReservationsList.loadState.append != LoadState.Loading -> {
+                pastReservationsList.loadState.refresh is LoadState.NotLoading && pastReservationsList.loadState.append != LoadState.Loading -> {
                     item {
                         EmptyState(
                             painter = painterResource(id = R.drawable.ic_breaking_news),
