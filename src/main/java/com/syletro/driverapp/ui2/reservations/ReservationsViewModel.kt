@@ -24,7 +24,6 @@ import com.syletro.sdk.api.model.Reservation
 import com.syletro.sdk.api.model.constants.ReservationStatus
 import com.syletro.sdk.api.model.meta.Meta
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -104,9 +103,9 @@ class ReservationsViewModel(
         showLoading: Boolean = false,
         refresh: Boolean = false
     ) {
-        // The request and the IO dispatch run off the main thread; the callbacks arrive later and
+        // The request is started from the main thread; the callbacks arrive later and
         // update uiState from there.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             if (showLoading) {
                 uiState.value = uiState.value.copy(isLoading = true)
             }
@@ -246,6 +245,8 @@ class ReservationsViewModel(
             if (!isPast) {
                 fetchCurrentReservation()
                 fetchFutureReservations()
+            } else {
+                uiState.value = uiState.value.copy(isRefreshing = false)
             }
         }
     }
@@ -256,6 +257,7 @@ class ReservationsViewModel(
     private fun fetchFutureReservations() {
         // Emptied before the request so earlier future reservations are not shown while loading.
         uiState.value = uiState.value.copy(futureReservations = listOf())
+        isFutureLoading = true
 
         ReservationFilter.HOME_FUTURE.getApiCall(INITIAL_PAGE, PAGE_SIZE)
             .enqueue(object : LMDataCallback<List<Reservation>>() {
@@ -264,10 +266,12 @@ class ReservationsViewModel(
                         showActiveErrorState = false,
                         futureReservations = pFutureReservations
                     )
+                    isFutureLoading = false
                     checkIsLoading()
                 }
 
                 override fun onError(error: LMCallError) {
+                    isFutureLoading = false
                     checkIsLoading()
                 }
             })
@@ -276,7 +280,7 @@ class ReservationsViewModel(
     fun lmCallEnd() {
         // Does nothing when there is no current reservation.
         uiState.value.currentReservation?.let { currentReservation ->
-            uiState.value = uiState.value.copy(isLoading = false)
+            uiState.value = uiState.value.copy(isLoading = true)
 
             // The engine version picks which end endpoint is called for the same reservation id.
             val call = if (ServiceUtil.isEngineV2()) {
