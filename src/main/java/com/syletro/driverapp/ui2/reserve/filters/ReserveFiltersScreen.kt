@@ -403,8 +403,8 @@ fun ReserveFiltersScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 checkAvail,
-                enabled = (latitude.isNotEmpty() || currentLocation?.latitude.toString().isNotEmpty()) &&
-                        (longitude.isNotEmpty() || currentLocation?.longitude.toString().isNotEmpty()) &&
+                enabled = (latitude.isNotEmpty() || currentLocation?.latitude != null) &&
+                        (longitude.isNotEmpty() || currentLocation?.longitude != null) &&
                        !(fetchState == FetchState.INPROGRESS)
                         && selectedLocations.isNotEmpty(),
                 onClick = {
@@ -693,7 +693,7 @@ fun ReserveType(
                                             style = SyleTroTheme.typography.smallLabel4
                                         )
                                         Text(
-                                            text = "$maxDuration - $minDuration",
+                                            text = "$minDuration - $maxDuration",
                                             color = SyleTroTheme.colors.gray4,
                                             style = SyleTroTheme.typography.normalLabel7
                                         )
