@@ -27,6 +27,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material3.ButtonDefaults
@@ -170,8 +171,8 @@ fun ReserveLocationScreen(
             // Back returns the selections restored on entry, not the current ones. Done returns
             // the current selections, or, if none are selected, every location with availability.
             // In both, empty fields fall back to the current position and to
-            // viewModel.defaultRadius, and the radius must parse as an Int. On back with no
-            // current position, latitude and longitude become empty strings.
+            // viewModel.defaultRadius, and a radius that does not parse as an Int is passed as
+            // null. With no current position, latitude and longitude become empty strings.
             ReserveLocationHeader(
                 selectedLocation = selectedLocation.value,
                 isNavigateBackWithLocationEnable = resultLocationNumber > 0,
@@ -180,7 +181,7 @@ fun ReserveLocationScreen(
                     latitudeV.value.text.ifEmpty { (currentLatLong?.latitude ?: "").toString() }
                 val longitude =
                     longitudeV.value.text.ifEmpty { (currentLatLong?.longitude ?: "").toString() }
-                val radius = radiusV.value.text.ifEmpty { viewModel.defaultRadius }.toInt()
+                val radius = radiusV.value.text.ifEmpty { viewModel.defaultRadius }.toIntOrNull()
 
                 // return the locations that were selected when the screen was opened
                 navigateBackWithLocations.invoke(
@@ -197,10 +198,10 @@ fun ReserveLocationScreen(
                 },
                 navigateBackWithLocations = {
                 val latitude =
-                    latitudeV.value.text.ifEmpty { currentLatLong?.latitude.toString() }
+                    latitudeV.value.text.ifEmpty { (currentLatLong?.latitude ?: "").toString() }
                 val longitude =
-                    longitudeV.value.text.ifEmpty { currentLatLong?.longitude.toString() }
-                val radius = radiusV.value.text.ifEmpty { viewModel.defaultRadius }.toInt()
+                    longitudeV.value.text.ifEmpty { (currentLatLong?.longitude ?: "").toString() }
+                val radius = radiusV.value.text.ifEmpty { viewModel.defaultRadius }.toIntOrNull()
 
                 val locSelected =
                     if (viewModel.locationsSelected.size > 0) viewModel.locationsSelected else
@@ -397,6 +398,11 @@ fun ReserveLocationHeader(
         },
         navigationIcon = {
             IconButton(onClick = { navigateBack.invoke() }) {
+                Icon(
+                    imageVector = Icons.Default.ArrowBack,
+                    contentDescription = null,
+                    tint = Color.Black
+                )
             }
         },
         actions = {
