@@ -62,6 +62,8 @@ class ReserveLocationViewModel : ViewModel() {
 
     private var job: Job? = null
 
+    private var autocompleteRequest: FindAutocompletePredictionsRequest? = null
+
     val locationAutofill = mutableStateListOf<AutocompleteResult>()
 
     var currentLatLong: MutableStateFlow<LatLng?> = MutableStateFlow(null)
@@ -236,9 +238,9 @@ class ReserveLocationViewModel : ViewModel() {
                     // type or dialog.
                     if (error is LMCallErrorTransport) return
 
-                    val apiError = error as LMCallErrorApi
-                    val detail = apiError.apiError.details.first()
-                    showErrorMessage = "${apiError.message} [${detail.field}]"
+                    val apiError = error as? LMCallErrorApi
+                    val detail = apiError?.apiError?.details?.firstOrNull()
+                    showErrorMessage = if (detail != null) "${apiError?.message} [${detail.field}]" else apiError?.message
 
                     // Only API errors switch the dialog. toggleGpsDialog flips it, so it opens
                     // only if it was closed.
@@ -293,8 +295,8 @@ class ReserveLocationViewModel : ViewModel() {
     }
 
     fun searchPlaces(query: String) {
-        // Cancelling the previous launch and clearing the list means results from one query are
-        // not appended to those of the last.
+        // Clearing the list, and dropping replies to any earlier request, means results from one
+        // query are not appended to those of the last.
         job?.cancel()
         locationAutofill.clear()
         job =
@@ -304,9 +306,11 @@ class ReserveLocationViewModel : ViewModel() {
                         .builder()
                         .setQuery(query)
                         .build()
+                autocompleteRequest = request
 
                 placesClient.findAutocompletePredictions(request)
                     .addOnSuccessListener { response ->
+                        if (request !== autocompleteRequest) return@addOnSuccessListener
                         locationAutofill.addAll(
                             response.autocompletePredictions.map {
                                 AutocompleteResult(
