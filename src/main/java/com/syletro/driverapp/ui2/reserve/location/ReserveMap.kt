@@ -35,6 +35,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -110,9 +111,9 @@ fun MapScreen(
             ).zoom(5f)
             .build()
     }
-    // Built once with no key, so a later change of isLocationPermissionGranted does not reach the
-    // map's my-location layer.
-    val properties by remember {
+    // Rebuilt when isLocationPermissionGranted changes, so a later grant reaches the map's
+    // my-location layer.
+    val properties by remember(isLocationPermissionGranted) {
         mutableStateOf(
             MapProperties(
                 isMyLocationEnabled = isLocationPermissionGranted,
@@ -176,7 +177,7 @@ fun MapScreen(
                 }
             ) {
 
-                markers?.forEach { markers ->
+                markers?.forEach { markers -> key(markers.location.id) {
                     val latLong = markers.location
                     var bitmap =
                         VectorCompat.getBitmap(context, MapsUiUtil.getNgaLocationAssetResId())
@@ -201,9 +202,9 @@ fun MapScreen(
                             bitmap = selectedUnavailable
                         }
                     }
-                    // The marker state is remembered per loop position, and position is only the
+                    // The marker state is remembered per location id, and position is only the
                     // initial value, so a later change to a location's center does not move a
-                    // marker already shown at that slot.
+                    // marker already shown for that location.
                     val state = rememberMarkerState(
                         position = LatLng(
                             latLong.center.latitude,
@@ -224,7 +225,7 @@ fun MapScreen(
                             false
                         },
                     )
-                }
+                } }
 
 
                 // The circle follows centerLocation, not the camera, and its radius is in metres.
