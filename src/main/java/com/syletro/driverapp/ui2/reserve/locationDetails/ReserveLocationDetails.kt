@@ -60,11 +60,11 @@ fun ReserveLocationDetails(locationName: String, locationAddress: String,
     val pickupBhrs = model.getBhrs(BhrType.PICKUP).collectAsState(null)
     val dropoffBhrs = model.getBhrs(BhrType.DROPOFF).collectAsState(null)
 
-    // Runs once when this screen enters composition. If both ids match, pickup and drop-off hours
+    // Runs once when this screen enters composition. If the ids differ, pickup and drop-off hours
     // are loaded as two separate requests. Otherwise only the start id is loaded, as ALL. If the
     // start id is null, no request is made.
     LaunchedEffect(Unit) {
-        if (startBhrId != null && endBhrid != null && startBhrId == endBhrid) {
+        if (startBhrId != null && endBhrid != null && startBhrId != endBhrid) {
             model.getVehicleGroupBhr(startBhrId, BhrType.PICKUP, context)
             model.getVehicleGroupBhr(endBhrid, BhrType.DROPOFF, context)
         } else if (startBhrId != null) {
