@@ -58,20 +58,20 @@ fun TimePickerDialog(
     context: Context = LocalContext.current
 ) {
     var interval by remember { mutableStateOf(resolution) }
-    var selectedDate: Date? by remember { mutableStateOf(Date.from(initTime?.toInstant())) }
+    var selectedDate: Date? by remember { mutableStateOf(initTime?.time ?: Date()) }
     var valueHour by remember { mutableStateOf(initTime?.get(Calendar.HOUR) ?: 1) }
     var valueMinutes by remember { mutableStateOf(initTime?.get(Calendar.MINUTE) ?: 0) }
     var valueAmPm by remember { mutableStateOf(initTime?.get(Calendar.AM_PM) ?: 0) }
 
     // Kept at least 1 because the hour picker divides by it. With sub-hour steps the picker index
     // then equals the hour.
-    val incrementHours by remember {
+    var incrementHours by remember {
         mutableStateOf(
             interval.toHours().toInt().takeIf { it > 0 } ?: 1
         )
     }
 
-    val incrementMinutes by remember {
+    var incrementMinutes by remember {
         mutableStateOf(
             interval.toMinutes().toInt()
         )
@@ -102,6 +102,8 @@ fun TimePickerDialog(
             Toast.LENGTH_SHORT
         ).show()
         interval = Duration.ofMinutes(15L)
+        incrementHours = interval.toHours().toInt().takeIf { it > 0 } ?: 1
+        incrementMinutes = interval.toMinutes().toInt()
     }
 
     val timeInterval = getTimeInterval(interval)
