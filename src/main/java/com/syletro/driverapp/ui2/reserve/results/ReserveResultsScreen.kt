@@ -306,8 +306,8 @@ fun AnonModeAlert(
     onDismiss: () -> Unit = {}
 ) {
     val errorMessage = stringResource(R.string.dialog_enable_anon_mode)
-    // onClick starts the local flow with the auth steps from AppConfig. It does not call onDismiss
-    // itself, so displayAnonModeAlert stays true here.
+    // onClick starts the local flow with the auth steps from AppConfig, then calls onDismiss so
+    // the alert is closed.
     CustomAlertDialog(
         message = errorMessage,
         confirmLabel = R.string.dialog_access,
@@ -315,6 +315,7 @@ fun AnonModeAlert(
         showCancelButton = true,
         onConfirm = {
             FlowActivity.startLocalFlow(context, AppConfig.getAuthSteps(context))
+            onDismiss()
         },
         onDismiss = onDismiss
     )
@@ -717,8 +718,7 @@ fun ReserveResultItem(
 }
 
 fun Modifier.removeDownBorder(): Modifier = drawWithContent {
-    drawContent()
-    // The content is drawn once in full, then again inside a clip. The clip's right edge is
+    // The content is drawn only inside a clip. The clip's right edge is
     // widened by 10 pixels, while its bottom is raised by 10dp converted to pixels.
     clipRect(
         left = 0f,
