@@ -81,11 +81,11 @@ class ReserveResultsViewModel: ViewModel() {
         this.latitude = latitude
         this.longitude = longitude
         this.radius = radius
-        // Zero means "no location" and leaves the field unchanged: null on the first call, or the
+        // Zero means "no location" and sets the field to null, clearing any
         // value from an earlier call.
-        if (location1 != 0L) this.location1 = location1.toInt()
-        if (location2 != 0L) this.location2 = location2.toInt()
-        if (location3 != 0L) this.location3 = location3.toInt()
+        this.location1 = if (location1 != 0L) location1.toInt() else null
+        this.location2 = if (location2 != 0L) location2.toInt() else null
+        this.location3 = if (location3 != 0L) location3.toInt() else null
     }
 
     fun userHasSession(): Boolean {
