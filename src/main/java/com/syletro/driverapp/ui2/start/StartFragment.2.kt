@@ -257,13 +257,15 @@ fun StartScreen(
                         // not validated or sent.
                         navigateToNextScreen(ScreenStart.SIGN_UP)
                     } else {
-                        emailHasError.value = email.value.text.isEmpty()
-                        // The email is trimmed here, but the error flag above checks the untrimmed
-                        // text. For example, "  " counts as not empty.
-                        model.attemptSign(
-                            email = email.value.text.trim(),
-                            authFlows = authFlow
-                        )
+                        emailHasError.value = email.value.text.isBlank()
+                        // The email is trimmed here, and the error flag above treats blank text,
+                        // such as "  ", as empty.
+                        if (!emailHasError.value) {
+                            model.attemptSign(
+                                email = email.value.text.trim(),
+                                authFlows = authFlow
+                            )
+                        }
                     }
                 },
                 onExploreOurAppButtonPressed = onExploreOurAppButtonPressed
