@@ -1,5 +1,6 @@
 package com.syletro.driverapp.ui2.technicians.navigation
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -26,16 +27,16 @@ fun NavController.navigateToSearch(
     val route = buildString {
         append("technicians_search")
         val params = listOfNotNull(
-            "vehicle_vin=$vin".takeIf { 
+            "vehicle_vin=${Uri.encode(vin)}".takeIf { 
                 !vin.isNullOrEmpty()
             },
-            "vehicle_id=$vehicleId".takeIf {
+            "vehicle_id=${Uri.encode(vehicleId)}".takeIf {
                 !vehicleId.isNullOrEmpty()
             },
-            "vehicle_plate=$vehiclePlate".takeIf {
+            "vehicle_plate=${Uri.encode(vehiclePlate)}".takeIf {
                 !vehiclePlate.isNullOrEmpty()
             },
-            "vehicle_name=$vehicleName".takeIf {
+            "vehicle_name=${Uri.encode(vehicleName)}".takeIf {
                 !vehicleName.isNullOrEmpty()
             }
         )
@@ -60,12 +61,12 @@ fun NavController.navigateToResults(
     val route = buildString {
         append("technicians_results")
         val params = listOfNotNull(
-            "vehicle_vin=$vin".takeIf { !vin.isNullOrEmpty() },
-            "vehicle_id=$vehicleId".takeIf { !vehicleId.isNullOrEmpty() },
-            "vehicle_plate=$vehiclePlate".takeIf { !vehiclePlate.isNullOrEmpty() },
-            "vehicle_name=$vehicleName".takeIf { !vehicleName.isNullOrEmpty() },
-            "latitude=$latitude".takeIf { !latitude.isNullOrEmpty() },
-            "longitude=$longitude".takeIf { !longitude.isNullOrEmpty() }
+            "vehicle_vin=${Uri.encode(vin)}".takeIf { !vin.isNullOrEmpty() },
+            "vehicle_id=${Uri.encode(vehicleId)}".takeIf { !vehicleId.isNullOrEmpty() },
+            "vehicle_plate=${Uri.encode(vehiclePlate)}".takeIf { !vehiclePlate.isNullOrEmpty() },
+            "vehicle_name=${Uri.encode(vehicleName)}".takeIf { !vehicleName.isNullOrEmpty() },
+            "latitude=${Uri.encode(latitude)}".takeIf { !latitude.isNullOrEmpty() },
+            "longitude=${Uri.encode(longitude)}".takeIf { !longitude.isNullOrEmpty() }
         )
         if (params.isNotEmpty()) {
             append("?")
