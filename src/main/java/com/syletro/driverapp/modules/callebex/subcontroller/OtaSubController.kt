@@ -23,13 +23,10 @@ abstract class OtaSubController {
      * call to get a string resource from [LMDriverApplication]'s context.
      *
      * @param resId the resource ID of the desired string
-     * @param args  the list of arguments, passed to the resource as a single format argument
+     * @param args  the list of arguments, one per format placeholder of the resource
      */
     protected fun getString(@StringRes resId: Int, args: List<Any>): String {
-        // The whole list goes in as one format argument, so a "%s" in the resource prints the
-        // list's toString, for example "[a, b]". The elements are not spread across separate
-        // placeholders.
-        return LMDriverApplication.instance.getString(resId, args)
+        return LMDriverApplication.instance.getString(resId, *args.toTypedArray())
     }
 
     /* Ui management */
