@@ -7,6 +7,7 @@ import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.content.DateFormat
 import com.syletro.driverapp.content.FilterContext
 import com.syletro.driverapp.content.FilterUtil
+import com.syletro.driverapp.content.FormatUtil
 import com.syletro.driverapp.content.UiCategory
 import com.syletro.driverapp.content.VisibilityRules
 import com.syletro.driverapp.rules.CurrencyUtil
@@ -73,6 +74,7 @@ class RulesTest {
         assertFalse(ScheduleRules.isEndTimeExpandable(atMax))
         assertFalse(ScheduleRules.isEndTimeContractable(atMin, null))
         assertEquals(atMax.end, EditRules.getValidStateForEndEdit(state, Date(state.start.time + 9 * HOUR)).end)
+        assertEquals(atMin.end, EditRules.getValidStateForEndEdit(state, atMin.end).end) // an earlier end is kept
 
         // an edit stops at the server's limit and, inside the lock-in, can't shrink
         val start = System.currentTimeMillis() + HOUR
@@ -103,6 +105,7 @@ class RulesTest {
     fun invoiceAndCurrencyText() {
         assertEquals("$1.50", CurrencyUtil.formatAmount(150))
         assertEquals("$1200.00", CurrencyUtil.formatAmount(120000))
+        assertEquals("100%", FormatUtil.formatPercentage(uv(100, "pct"))) // a full tank
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         assertEquals("Partially paid", InvoiceRules.getStatusText(context, InvoiceStatus.PARTIAL))
         assertEquals("Unknown", InvoiceRules.getStatusText(context, null))

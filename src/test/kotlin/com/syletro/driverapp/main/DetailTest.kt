@@ -47,6 +47,16 @@ class DetailTest : MainScreenTest() {
     }
 
     @Test
+    fun noCancelWithoutTheCancelPrivilege() {
+        val main = startSignedIn()
+        dismissDialogs()
+        LMSDK.privileges()!!.privileges["reservation"] = listOf("update_times")
+        click(main.window.decorView, R.id.edit_button)
+        val detail = Host.follow(main)
+        assertTrue(screen(detail), screen(detail).contains("\"Edit\"") && !screen(detail).contains("\"Cancel reservation\""))
+    }
+
+    @Test
     fun hourlyEndPickerGivesTheTimeItShows() {
         Host.signIn("fleet@demo.test", "Fleet123!")
         main = pickService(Host.start(), 1) // Demo East: its van by the day, 9003
