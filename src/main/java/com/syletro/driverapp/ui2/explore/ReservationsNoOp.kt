@@ -3,7 +3,7 @@ package com.syletro.driverapp.ui2.explore
 /**
  * A callback that deliberately does nothing when invoked.
  */
-internal class ReservationsNoOp1 : () -> Unit {
+internal class ReservationsNoOp : () -> Unit {
     override fun invoke() {
         /* no-op */
     }
