@@ -617,8 +617,8 @@ class ReservationActivity : BaseActivity(), HwHostUi {
                 viewModel.initTime,
                 viewModel.isStartTime,
                 (viewModel.currentReservationRule.value),
-                onDismiss = DisplayDetailHideTimePicker2(viewModel),
-                onConfirm = DisplayDetailHideTimePicker3(viewModel),
+                onDismiss = HideTimePickerAction(viewModel),
+                onConfirm = HideTimePickerAction(viewModel),
                 viewModel = viewModel,
                 callback = { onClickGetQuote() }
             )

@@ -121,12 +121,12 @@ internal class ReservationScaffoldContent (
                         showTimePickerDialog.value,
                         enabledAllButtons.value,
                         activity.viewModel,
-                        ReservationActivityContent53112(
+                        ShowCancelDialogAction(
                             context,
                             descriptionCancelAlertDialog,
                             showAlertDialog
                         ),
-                        ReservationActivityContent53113(coroutineScope, modalSheetState),
+                        LaunchShowSheetAction(coroutineScope, modalSheetState),
                         VehicleInsuranceAction(activity, reservation)
                     )
                 }

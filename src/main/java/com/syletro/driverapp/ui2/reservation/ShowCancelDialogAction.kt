@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.syletro.driverapp.content.OrganizationText
 import com.syletro.driverapp.content.ReservationDisclaimerType
 
-class ReservationActivityContent53112(
+class ShowCancelDialogAction(
     private val context: Context,
     private val descriptionCancelAlertDialogState: MutableState<String>,
     private val showAlertDialogState: MutableState<Boolean>
