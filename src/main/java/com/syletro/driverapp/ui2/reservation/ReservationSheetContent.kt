@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Picks which bottom sheet fills the modal sheet: the quote detail when a quote is being shown,
  * otherwise the reservation's invoice.
  */
-class ReservationActivityContent4(
+class ReservationSheetContent(
     private val showQuoteState: State<Boolean>,
     private val invoiceState: State<Invoice>,
     private val coroutineScope: CoroutineScope,

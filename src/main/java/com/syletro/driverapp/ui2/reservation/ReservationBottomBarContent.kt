@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class ReservationActivityContent52(
+class ReservationBottomBarContent(
     private val showStartButtonState: State<Boolean>,
     private val showEndButtonState: State<Boolean>,
     private val activity: ReservationActivity,

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-class ReservationActivityContent51(
+class ReservationTopBarContent(
     private val activity: ReservationActivity,
     private val reservationUpdatedState: State<Boolean>
 ) {
