@@ -49,17 +49,17 @@ fun ReservationInfoItem(activity: ReservationActivity, reservation: Reservation?
 @Composable
 fun LazyItemScope.VehicleItem(reservation: Reservation?, activity: ReservationActivity) {
     Column {
-        ReservationActivityDisplayDetail5_5(reservation, activity)
-        ReservationActivityDisplayDetail5_6(reservation, activity)
-        ReservationActivityDisplayDetail5_7(activity, reservation)
+        ReservationVehicleGroupDetail(reservation, activity)
+        ReservationVehicleModelDetail(reservation, activity)
+        ReservationLicensePlateDetail(activity, reservation)
     }
 }
 
 @Composable
 fun LazyItemScope.PickupItem(reservation: Reservation?, activity: ReservationActivity) {
     Column {
-        ReservationActivityDisplayDetail5_8(activity)
-        ReservationActivityDisplayDetail5_9(reservation, activity)
+        ReservationPickUpDropOffTitle(activity)
+        ReservationPickUpTimeDetail(reservation, activity)
     }
 }
 

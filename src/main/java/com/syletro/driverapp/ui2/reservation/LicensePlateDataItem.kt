@@ -12,7 +12,7 @@ import com.syletro.driverapp.ui2.commons.DataItem
 import com.syletro.sdk.api.model.Reservation
 
 @Composable
-fun ReservationActivityDisplayDetail5_7_1(reservation: Reservation?) {
+fun LicensePlateDataItem(reservation: Reservation?) {
     // When the reservation, vehicle or plate is null, toString() on the null result makes the
     // description the literal text "null" rather than empty.
     DataItem(

@@ -9,7 +9,7 @@ import com.syletro.driverapp.R
 import com.syletro.driverapp.ui2.commons.DataItem
 
 @Composable
-fun ReservationActivityDisplayDetail5_6_1_1(description: String) {
+fun VehicleModelDataItem(description: String) {
     // uppercase() uses the root locale, not the device locale. The description may be empty when
     // the vehicle has no type.
     DataItem(

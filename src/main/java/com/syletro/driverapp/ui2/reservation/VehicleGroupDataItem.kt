@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 import com.syletro.sdk.api.model.Vehicle
 
 @Composable
-fun ReservationActivityDisplayDetail5_5_1_1(vehicle: Vehicle) {
+fun VehicleGroupDataItem(vehicle: Vehicle) {
     VehicleGroupLabelItem(vehicle)()
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import com.syletro.sdk.api.model.Reservation
 
 @Composable
-fun LazyItemScope.ReservationActivityDisplayDetail5_5(reservation: Reservation?, activity: ReservationActivity) {
+fun LazyItemScope.ReservationVehicleGroupDetail(reservation: Reservation?, activity: ReservationActivity) {
     // Emits nothing, not even the container, when the reservation or its vehicle is null.
     reservation?.vehicle?.also { vehicle ->
         activity.DataContainer {
-            /* 5.5.1 Vehicle Details */
-            ReservationActivityDisplayDetail5_5_1_1(vehicle = vehicle)
+            /* Vehicle Details */
+            VehicleGroupDataItem(vehicle = vehicle)
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.Date
  * through LocalContext, and the FULL_DATE_TIME_MONTH_YEAR part.
  */
 @Composable
-fun ReservationActivityDisplayDetail5_9_1_1(startReserved: Date) {
+fun PickUpTimeDataItem(startReserved: Date) {
     DataItem(
         title = stringResource(R.string.pick_up_time).uppercase(),
         description = DateFormat.shortDate(startReserved, LocalContext.current, DateFormat.Part.FULL_DATE_TIME_MONTH_YEAR),

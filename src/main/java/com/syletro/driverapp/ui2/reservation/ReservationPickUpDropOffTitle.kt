@@ -15,7 +15,7 @@ import com.syletro.driverapp.R
  * Reads no reservation data, so this title row is drawn in every case.
  */
 @Composable
-fun LazyItemScope.ReservationActivityDisplayDetail5_8(activity: ReservationActivity) {
+fun LazyItemScope.ReservationPickUpDropOffTitle(activity: ReservationActivity) {
     // SpaceBetween with a single child places the title at the start. A second child would be
     // pushed to the far end.
     Row(
@@ -25,7 +25,7 @@ fun LazyItemScope.ReservationActivityDisplayDetail5_8(activity: ReservationActiv
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        /* 5.8 Section Title */
+        /* Section Title */
         activity.SectionTitle(titleResource = R.string.reservation_pick_up_drop_off_info)
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import com.syletro.sdk.api.model.Reservation
 
 @Composable
-fun LazyItemScope.ReservationActivityDisplayDetail5_9(reservation: Reservation?, activity: ReservationActivity) {
+fun LazyItemScope.ReservationPickUpTimeDetail(reservation: Reservation?, activity: ReservationActivity) {
     // The pick-up time and its container are omitted when the reservation or its startReserved
     // date is null.
     reservation?.startReserved?.also { startReserved ->
         activity.DataContainer {
-            /* 5.9.1.1 Pick-up Time */
-            ReservationActivityDisplayDetail5_9_1_1(startReserved = startReserved)
+            /* Pick-up Time */
+            PickUpTimeDataItem(startReserved = startReserved)
         }
     }
 }

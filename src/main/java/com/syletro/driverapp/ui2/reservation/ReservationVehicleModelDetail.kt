@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import com.syletro.sdk.api.model.Reservation
 
 @Composable
-fun LazyItemScope.ReservationActivityDisplayDetail5_6(reservation: Reservation?, activity: ReservationActivity) {
+fun LazyItemScope.ReservationVehicleModelDetail(reservation: Reservation?, activity: ReservationActivity) {
     // Skipped when the reservation or vehicle is null. A null vehicleType gives an empty
     // description; make "Ford" and model "Focus" give "Ford Focus".
     reservation?.vehicle?.also { vehicle ->
         activity.DataContainer {
-            /* 5.6.1 Vehicle Model */
-            ReservationActivityDisplayDetail5_6_1_1(
+            /* Vehicle Model */
+            VehicleModelDataItem(
                 description = vehicle.vehicleType?.run { "${vehicle.vehicleType.make} ${vehicle.vehicleType.model}" } ?: ""
             )
         }
