@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Emits no UI, so any slot filled with it stays empty.
  */
 @Composable
-internal fun ReserveFiltersScreenLambda3() {
+internal fun EmptySlotContent() {
 }

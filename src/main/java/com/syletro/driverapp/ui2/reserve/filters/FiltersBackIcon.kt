@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
 
 @Composable
-internal fun ReserveFiltersScreenLambda2() {
+internal fun FiltersBackIcon() {
     // Back arrow drawn at 24dp. "Back" is its content description for accessibility services and
     // is never shown as text.
     Icon(

@@ -9,7 +9,7 @@ import com.syletro.driverapp.R
 import com.syletro.driverapp.ui2.theme.SyleTroTheme
 
 @Composable
-internal fun ReserveFiltersScreenLambda1() {
+internal fun AvailableFiltersTitle() {
     // Section title for the filters. The string resource is uppercased at runtime, so the resource
     // text may be in any case.
     Text(

@@ -14,7 +14,7 @@ import com.syletro.driverapp.ui2.theme.SyleTroTheme
  * label uppercased, in the primary color, at weight 900.
  */
 @Composable
-internal fun RowScope.ReserveFiltersScreenLambda4() {
+internal fun RowScope.DismissButtonLabel() {
     Text(
         text = stringResource(id = R.string.dialog_dismiss).uppercase(),
         style = SyleTroTheme.typography.normalLabel3.copy(
