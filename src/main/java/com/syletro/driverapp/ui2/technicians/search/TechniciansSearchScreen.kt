@@ -18,7 +18,7 @@ import com.syletro.driverapp.ui2.theme.SyleTroTheme
  * All four labels use normalLabel3 and differ only in their string resource.
  */
 @Composable
-private fun InputLabel1() {
+private fun VinInputLabel() {
     Text(
         text = stringResource(id = R.string.technician_reservation_vin),
         style = SyleTroTheme.typography.normalLabel3
@@ -26,7 +26,7 @@ private fun InputLabel1() {
 }
 
 @Composable
-private fun InputLabel2() {
+private fun VehicleIdInputLabel() {
     Text(
         text = stringResource(id = R.string.technician_reservation_vehicle_id),
         style = SyleTroTheme.typography.normalLabel3
@@ -34,7 +34,7 @@ private fun InputLabel2() {
 }
 
 @Composable
-private fun InputLabel3() {
+private fun LicensePlateInputLabel() {
     Text(
         text = stringResource(id = R.string.technician_reservation_license_plate),
         style = SyleTroTheme.typography.normalLabel3
@@ -42,7 +42,7 @@ private fun InputLabel3() {
 }
 
 @Composable
-private fun InputLabel4() {
+private fun VehicleNameInputLabel() {
     Text(
         text = stringResource(id = R.string.technician_reservation_vehicle_name),
         style = SyleTroTheme.typography.normalLabel3
