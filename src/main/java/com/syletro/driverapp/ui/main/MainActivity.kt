@@ -236,13 +236,17 @@ class MainActivity : BaseActivity() {
     if (!isGpsEnabled) { // GPS disabled
       requestEnableGPS()
     } else { // GPS enabled
-      // Non-customers go to the technician reservation list instead of the create flow.
-      if (LMSDK.hasSession() && !LMSDK.user().isCustomer) {
-        Navigation.launchTechnicianReservationList(this)
-        return
-      }
-      Navigation.launchReservationCreate(this)
+      launchReservationCreateOrTechnicianList()
     }
+  }
+
+  private fun launchReservationCreateOrTechnicianList() {
+    // Non-customers go to the technician reservation list instead of the create flow.
+    if (LMSDK.hasSession() && !LMSDK.user().isCustomer) {
+      Navigation.launchTechnicianReservationList(this)
+      return
+    }
+    Navigation.launchReservationCreate(this)
   }
 
   /**
@@ -261,8 +265,7 @@ class MainActivity : BaseActivity() {
     val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
     // 2. Handle scenarios where no user action is required
     task.addOnSuccessListener {
-      if (LMSDK.hasSession() && !LMSDK.user().isCustomer) Navigation.launchTechnicianReservationList(this)
-      else Navigation.launchReservationCreate(this)
+      launchReservationCreateOrTechnicianList()
     }
     // 3. Handle scenarios where a user action is required
     task.addOnFailureListener { exception ->
@@ -336,8 +339,7 @@ class MainActivity : BaseActivity() {
       // Any other result shows the disclaimer again, unless GPS is now on (the settings screen
       // never returns OK).
       if (resultCode == RESULT_OK) { // Clicked OK in the location services dialog
-        if (LMSDK.hasSession() && !LMSDK.user().isCustomer) Navigation.launchTechnicianReservationList(this)
-        else Navigation.launchReservationCreate(this)
+        launchReservationCreateOrTechnicianList()
       } else if ((getSystemService(Context.LOCATION_SERVICE) as LocationManager)
           .isProviderEnabled(LocationManager.GPS_PROVIDER)) {
         launchReservationCreateWithLocationServicesCheck()
