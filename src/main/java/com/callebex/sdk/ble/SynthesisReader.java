@@ -65,6 +65,8 @@ abstract class SynthesisReader extends ActionCallbackBase {
         OtaLogger.log(2, "Synthesis", "decode Synthesis: " + HexCodec.toHexString(bArr));
         // Stage 0 is the first part; stage 2 is the appended second part once a first part exists.
         setStage(this.synthesis == null ? 0 : 2);
+        // the part arrived in time: its own timeout (0 for the first part, 2 for the second) ends
+        stopTimeOut(this.synthesis == null ? 0 : 2);
         // A missing key fails here, so buildFinalSynthesis should never see a null key on this
         // path.
         if (bArr == null || bArr.length == 0 || key == null) {
@@ -104,6 +106,7 @@ abstract class SynthesisReader extends ActionCallbackBase {
     final void decodeGpsPosition(final byte[] bArr) {
         OtaLogger.log(2, "Synthesis", "decode GPS position: " + HexCodec.toHexString(bArr));
         setStage(1);
+        stopTimeOut(1);
         if (bArr != null && bArr.length != 0) {
             this.gpsPosition = new GpsPosition(bArr);
             // Phone location is optional. Every branch below only logs on failure and still
