@@ -73,41 +73,39 @@ object PermissionCheckUtil {
         // requested too.
         val blePermissionInfo = getBlePermissionInfo(context)
 
-        // Registered once per request code; later calls keep the first callback and the context,
-        // controller and action it captured.
-        if (!permissionManager.hasResultCallback(blePermissionInfo.requestCode)) {
-            permissionManager.setResultCallback(
-                blePermissionInfo.requestCode,
-                object : PermissionResultCallback {
-                    override fun onPermissionRequestGranted(){
-                        // Runs only on a grant delivered later; an immediate GRANTED is just
-                        // returned, and this method does not perform the action.
-                        hwController.performAction(action)
-                    }
-
-                    override fun onPermissionRequestDenied() {
-                        Toast.makeText(
-                            context,
-                            blePermissionInfo.deniedText,
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-
-                    override fun onPermissionRequestDeniedPermanent() {
-                        Toast.makeText(
-                            context,
-                            blePermissionInfo.deniedFinalText,
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-
-                    override fun onPermissionRequestCancelled() {
-                        // Do nothing.
-                    }
-
+        // Set on every call, replacing the one an earlier call registered, so a grant performs this
+        // call's action on this call's controller.
+        permissionManager.setResultCallback(
+            blePermissionInfo.requestCode,
+            object : PermissionResultCallback {
+                override fun onPermissionRequestGranted(){
+                    // Runs only on a grant delivered later; an immediate GRANTED is just
+                    // returned, and this method does not perform the action.
+                    hwController.performAction(action)
                 }
-            )
-        }
+
+                override fun onPermissionRequestDenied() {
+                    Toast.makeText(
+                        context,
+                        blePermissionInfo.deniedText,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+                override fun onPermissionRequestDeniedPermanent() {
+                    Toast.makeText(
+                        context,
+                        blePermissionInfo.deniedFinalText,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+                override fun onPermissionRequestCancelled() {
+                    // Do nothing.
+                }
+
+            }
+        )
 
         return permissionManager.checkMulti(
             blePermissionInfo.permissions,

@@ -296,40 +296,38 @@ class WebFlowFragment : FlowFragment() {
 
 		val permissionManager = (requireActivity() as BaseActivity).permissionManager
 
-		// The result callback is registered only once per request code. Later calls reuse the one
-		// already set.
-		if (!permissionManager.hasResultCallback(PermissionRequests.CAMERA_FOR_WEBFLOW.requestCode)) {
-			permissionManager.setResultCallback(
-				PermissionRequests.CAMERA_FOR_WEBFLOW.requestCode,
-				object : PermissionResultCallback {
-					override fun onPermissionRequestGranted() {
-						launchCameraSourceIntent(isSelfie)
-					}
-
-					override fun onPermissionRequestDenied() {
-						resetFileChooserData()
-						Toast.makeText(
-							activity,
-							activity.getText(R.string.camera_permission_denied),
-							Toast.LENGTH_SHORT
-						).show()
-					}
-
-					override fun onPermissionRequestDeniedPermanent() {
-						resetFileChooserData()
-						Toast.makeText(
-							activity,
-							activity.getText(R.string.camera_permission_denied_final),
-							Toast.LENGTH_SHORT
-						).show()
-					}
-
-					override fun onPermissionRequestCancelled() {
-						resetFileChooserData()
-					}
+		// The result callback is set on every call, replacing an earlier one, so a grant launches
+		// the camera this call asked for.
+		permissionManager.setResultCallback(
+			PermissionRequests.CAMERA_FOR_WEBFLOW.requestCode,
+			object : PermissionResultCallback {
+				override fun onPermissionRequestGranted() {
+					launchCameraSourceIntent(isSelfie)
 				}
-			)
-		}
+
+				override fun onPermissionRequestDenied() {
+					resetFileChooserData()
+					Toast.makeText(
+						activity,
+						activity.getText(R.string.camera_permission_denied),
+						Toast.LENGTH_SHORT
+					).show()
+				}
+
+				override fun onPermissionRequestDeniedPermanent() {
+					resetFileChooserData()
+					Toast.makeText(
+						activity,
+						activity.getText(R.string.camera_permission_denied_final),
+						Toast.LENGTH_SHORT
+					).show()
+				}
+
+				override fun onPermissionRequestCancelled() {
+					resetFileChooserData()
+				}
+			}
+		)
 
 		// Check if permission is already granted - otherwise launching the camera source intent
 		// will be handled from the permission callback
