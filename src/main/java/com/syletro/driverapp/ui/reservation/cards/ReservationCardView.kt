@@ -95,13 +95,14 @@ class ReservationCardView : FrameLayout, ReservationCard {
 
         // In the reservation card, add fuel level if exists
         if (reservation.vehicle.fuelLevel != null && VisibilityRules.showFuelInProgress()) {
-            // This branch needs both a non-null fuel level and the visibility rule. If either is
-            // missing, the telemetry container is hidden below.
+            // This branch needs both a non-null fuel level and the visibility rule, and then shows
+            // the level for an in-progress reservation. If either is missing, the telemetry
+            // container is hidden below.
             binding.fuelLevel.populateFuelLevel(reservation.vehicle.fuelLevel)
             binding.telemetryContainer.visibility = if (reservation.status.equals(ReservationStatus.INPROGRESS)) {
-                View.GONE
-            } else {
                 View.VISIBLE
+            } else {
+                View.GONE
             }
         } else {
             binding.telemetryContainer.visibility = View.GONE
