@@ -59,6 +59,7 @@ class ReserveTest {
         ui.waitFor("Location details")
         val hours = ui.texts()
         assertEquals("08:00 AM - 08:00 PM", hours[hours.indexOf("Saturday") + 1])
+        assertEquals("(Open)", hours[hours.indexOf("Saturday") + 2])
         assertEquals("(Open 24 hours)", hours[hours.indexOf("Monday") + 2])
         ui.clickIcon(0) // back
         ui.click("Compact")

@@ -65,7 +65,7 @@ class ReserveLocationDetailsViewModel : ViewModel() {
                 //order the buckets by day
                 for (day: DayOfWeek in BhrUtil.getOrderedDays()) {
                     // Every day in orderedDays gets a row, even with no rules; the flag is the 24h
-                    // label or else the closed label.
+                    // label, the closed label for a day without rules, or else the open label.
                     val rules = BhrUtil.requireBhrBucket(bucketMap, day)
                     vehicleGroupBhrs.add(
                         VehicleGroupBhr(
@@ -76,7 +76,8 @@ class ReserveLocationDetailsViewModel : ViewModel() {
                             dayHours = with(BhrUtil) { rules.getOpenHoursAmPmTimeString() },
                             status = if (with(BhrUtil) { rules.is24Hour() }
                             ) context.getString(R.string.bhr_24h)
-                            else context.getString(R.string.bhr_closed)
+                            else if (with(BhrUtil) { rules.isClosed() }) context.getString(R.string.bhr_closed)
+                            else context.getString(R.string.bhr_open)
                         )
                     )
                 }
