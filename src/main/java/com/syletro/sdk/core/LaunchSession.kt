@@ -246,18 +246,19 @@ object LaunchSession {
         // one.
         val eligibleTypes = listOf(SERVICE, OWNER).takeIf { isNotCustomer } ?: listOf(SERVICE)
 
-        // The first eligible organization in list order wins. lastOrg and isSession are checked
-        // only when no organization has an eligible type.
-        for (userToOrg in pending.authData!!.toOrgs) {
-            if (eligibleTypes.contains(userToOrg.organization.organizationType))
-                return userToOrg.organization.idSlug
-        }
-
+        // The last-used organization wins while the user still belongs to it. Else the first
+        // eligible organization in list order wins; isSession is checked only when no
+        // organization has an eligible type.
         if (pending.lastOrg != null) {
             for (userToOrg in pending.authData!!.toOrgs) {
                 if (userToOrg.organization.idSlug == pending.lastOrg)
                     return userToOrg.organization.idSlug
             }
+        }
+
+        for (userToOrg in pending.authData!!.toOrgs) {
+            if (eligibleTypes.contains(userToOrg.organization.organizationType))
+                return userToOrg.organization.idSlug
         }
 
         for (userToOrg in pending.authData!!.toOrgs) {

@@ -156,10 +156,16 @@ class SignInTest {
         val main = Host.follow(picker)
         shows(main, "Demo East")
         assertEquals("demo-east", LMSDK.session().sessionData.activeOrganization)
-        shadowOf(main).clickMenuItem(R.id.action_switch_service)
+        // logged out and in again, the user is back in the organization picked last
+        shadowOf(main).clickMenuItem(R.id.action_logout)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val again = logIn(next(Host.follow(main), "fleet@demo.test"), "fleet@demo.test", "Fleet123!")
+        shows(again, "Demo East")
+        assertEquals("demo-east", LMSDK.session().sessionData.activeOrganization)
+        shadowOf(again).clickMenuItem(R.id.action_switch_service)
         Ui.idle()
         dialog().listView.performItemClick(null, 0, 0)
-        Host.follow(main)
+        Host.follow(again)
         assertEquals("demo", LMSDK.session().sessionData.activeOrganization)
     }
 
