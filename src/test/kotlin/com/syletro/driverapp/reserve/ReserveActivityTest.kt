@@ -72,6 +72,8 @@ class ReserveActivityTest {
         assertTrue(Host.screenLines(screen).contains("MaterialTextView \"120 minute(s)\""))
         click(screen, R.id.increment)
         assertTrue(Host.screenLines(screen).contains("MaterialTextView \"135 minute(s)\""))
+        click(screen, R.id.refresh_button) // one rule set: no dropdown, the refresh still asks for a new self location
+        assertEquals(0, vm.selfLocationRefresh.value)
         click(screen, R.id.open_location_select)
         mapSearch(vm, 34.0522, -118.2437, "60000.0meters")
         vm.selectedLocation.value = vm.available.value!!.locations.first { it.name == "Airport Lot" } // a marker tap

@@ -77,9 +77,6 @@ class ScheduleFragment : SessionFragment(), DialogHost {
         )
 
       adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
-        binding.refreshButton.setOnClickListener {
-            viewModel.refreshSelfLocation()
-        }
       binding.vgDropdown.adapter = adapter
       binding.vgDropdown.onItemSelectedListener = object :
         AdapterView.OnItemSelectedListener {
@@ -102,6 +99,9 @@ class ScheduleFragment : SessionFragment(), DialogHost {
       }
     }
 
+    binding.refreshButton.setOnClickListener {
+      viewModel.refreshSelfLocation()
+    }
     binding.startSelector.title.text = getText(R.string.reservation_new_start)
     binding.startSelector.datetimeBox.setOnClickListener { launchDatePickerDialog(true) }
     binding.endSelector.title.text = getText(R.string.reservation_new_end)
