@@ -3,6 +3,7 @@ package com.syletro.driverapp.main
 import android.Manifest
 import android.app.Dialog
 import android.location.Location
+import android.os.Parcel
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -13,6 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syletro.driverapp.Host
 import com.syletro.driverapp.R
 import com.syletro.driverapp.reserve.waitFor
+import com.syletro.driverapp.ui.dialog.BhrDialogFragment
 import com.syletro.driverapp.ui.reserve.driver.viewmodel.ReserveViewModel
 import com.syletro.sdk.LMSDK
 import com.syletro.sdk.api.model.ReservationCreate
@@ -54,6 +56,9 @@ class BusinessHoursTest : MainScreenTest() {
         pause(1000)
         val hours = dialogTexts()
         assertTrue(hours.toString(), hours.containsAll(listOf("Friday", "Open 24 hours", "Saturday", "08:00 AM - 08:00 PM")))
+        // the system parcels the open dialog's argument when the screen saves its state
+        val hoursDialog = screen.supportFragmentManager.fragments.filterIsInstance<BhrDialogFragment>().single()
+        Parcel.obtain().apply { writeBundle(hoursDialog.requireArguments()) }.recycle()
         dismissDialogs()
 
         card.performClick()

@@ -8,11 +8,13 @@ import com.syletro.sdk.api.model.RuleSet
 
 import java.io.Serializable
 
-// Bundles a result with its availability, rules and the self location
+// Bundles a result with its availability, rules and the self location. The platform Location is
+// not serializable, so it is left out when the context is serialized (the hours dialog's argument
+// and saved state, which never read it).
 class AvailableCardContext(
     val result: AvailableResult,
     val available: Available,
     val rules: RuleSet,
-    val selfLocation: Location,
+    @Transient val selfLocation: Location,
     val selectedStartLocationId: Long?
 ) : Serializable
