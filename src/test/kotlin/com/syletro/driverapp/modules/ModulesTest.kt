@@ -1,5 +1,6 @@
 package com.syletro.driverapp.modules
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
@@ -11,6 +12,9 @@ import com.syletro.driverapp.Host
 import com.syletro.driverapp.LMDriverApplication
 import com.syletro.driverapp.LmApi
 import com.syletro.driverapp.R
+import com.syletro.driverapp.modules.lmapi.LmApiHwController
+import com.syletro.driverapp.permission.util.PermissionCheckUtil
+import com.syletro.driverapp.ui.base.BaseActivity
 import com.syletro.driverapp.modules.invers.cloudboxx.CloudboxxGlobals
 import com.syletro.driverapp.modules.invers.util.InversStorage
 import com.callebex.sdk.ble.BleManager
@@ -193,5 +197,25 @@ class ModulesTest {
         assertEquals(listOf("ERROR_TIMEOUT " + screen.getString(R.string.csm_error_timeout)), ui.messages)
         // Lenient end check: with no connection the end is allowed.
         assertEquals(EndApproval.LENIENT, hw.getEndConfirmState().approval)
+    }
+
+    @Test
+    fun bluetoothGrantedLaterPerformsTheLatestRequest() {
+        val (screen, reservation) = drive(1004)
+        val ui = Ui(screen)
+        val hw = attach(ui, reservation)
+        until("token") { ui.actions == listOf(HwAction.SCAN_AND_CONNECT) }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        fun answer(result: Int) = shadowOf(screen).lastRequestedPermission.let {
+            screen.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { result })
+        }
+        // an earlier request, from another vehicle's module, was denied
+        PermissionCheckUtil.checkForBlePermission(screen, (screen as BaseActivity).permissionManager, LmApiHwController(), HwAction.SCAN_AND_CONNECT)
+        answer(PackageManager.PERMISSION_DENIED)
+        hw.performAction(HwAction.SCAN_AND_CONNECT)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        answer(PackageManager.PERMISSION_GRANTED)
+        assertEquals(HwLinkState.SCANNING, ui.state)
     }
 }
